@@ -1,0 +1,51 @@
+package app.learn;
+
+import android.view.View;
+
+import com.daldefen.learncprogramming.R;
+import com.daldefen.learncprogramming.programs;
+
+public class BookmarkClickListener implements View.OnClickListener {
+    public final UserListAdapter.ViewHolder holder;
+    public final SavedProgram bookmark;
+
+    public BookmarkClickListener(UserListAdapter adapter, SavedProgram bookmark, UserListAdapter.ViewHolder holder) {
+        this.bookmark = bookmark;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SolutionItem item = new SolutionItem();
+        item.id = bookmark.recordId;
+        item.number = bookmark.sortOrder;
+        item.prName = bookmark.label;
+        // Decides from the stored state, not the icon. Any result other than 1 inserts the row and
+        // 1 deletes it. The icon is changed before the write.
+        if (((ProFavDao) programs.database.getFavoritesDao()).isFavorite(bookmark.recordId) != 1) {
+            holder.favButton.setImageResource(R.drawable.ic_bookmark_black_24dp);
+            // insert inside a database transaction
+            ProFavDao dao = (ProFavDao) programs.database.getFavoritesDao();
+            // f() sits in finally, so it runs even if the insert throws; j() is reached only when
+            // the insert returns normally.
+            dao.database.b();
+            try {
+                dao.insertAdapter.e(item);
+                dao.database.j();
+            } finally {
+                dao.database.f();
+            }
+        } else {
+            holder.favButton.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+            // delete inside a database transaction
+            ProFavDao dao = (ProFavDao) programs.database.getFavoritesDao();
+            dao.database.b();
+            try {
+                dao.deleteAdapter.e(item);
+                dao.database.j();
+            } finally {
+                dao.database.f();
+            }
+        }
+    }
+}

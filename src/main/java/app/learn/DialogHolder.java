@@ -1,0 +1,5 @@
+package app.learn;
+
+public class DialogHolder
+{
+}

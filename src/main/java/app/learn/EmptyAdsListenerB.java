@@ -1,0 +1,27 @@
+package app.learn;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class EmptyAdsListenerB implements IUnityAdsListener
+{
+    @Override
+    public void onUnityAdsReady(String placementId)
+    {
+    }
+
+    @Override
+    public void onUnityAdsStart(String placementId)
+    {
+    }
+
+    @Override
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState)
+    {
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message)
+    {
+    }
+}

@@ -1,0 +1,53 @@
+package app.learn;
+
+import android.view.View;
+
+import com.daldefen.learncprogramming.R;
+import com.daldefen.learncprogramming.pat;
+
+public class PatBookmarkClickListener implements View.OnClickListener {
+    public final Lesson item;
+    public final PatAdapter.PatViewHolder holder;
+
+    public PatBookmarkClickListener(PatAdapter adapter, Lesson item, PatAdapter.PatViewHolder holder) {
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PatFavorite dbObj = new PatFavorite();
+        // Lesson.number becomes id, which is what isFavorite looks up below; level is stored as
+        // image.
+        dbObj.id = item.number;
+        dbObj.image = item.level;
+        dbObj.prname = item.text;
+        // Decides from the stored state: any result other than 1 inserts and 1 deletes. The icon
+        // changes before the write.
+        if (((PatFavDao) pat.database.getFavoritesDao()).isFavorite(item.number) != 1) {
+            holder.favButton.setImageResource(R.drawable.ic_bookmark_black_24dp);
+            // insert inside a database transaction
+            PatFavDao dao = (PatFavDao) pat.database.getFavoritesDao();
+            // f() sits in finally, so it runs even if the insert throws; j() is reached only when
+            // the insert returns normally.
+            dao.database.b();
+            try {
+                dao.insertAdapter.e(dbObj);
+                dao.database.j();
+            } finally {
+                dao.database.f();
+            }
+        } else {
+            holder.favButton.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+            // delete inside a database transaction
+            PatFavDao dao = (PatFavDao) pat.database.getFavoritesDao();
+            dao.database.b();
+            try {
+                dao.deleteAdapter.e(dbObj);
+                dao.database.j();
+            } finally {
+                dao.database.f();
+            }
+        }
+    }
+}

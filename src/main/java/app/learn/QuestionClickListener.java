@@ -1,0 +1,104 @@
+package app.learn;
+
+import android.app.Dialog;
+import android.content.res.AssetManager;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import c.a.a.a.a;
+
+import com.daldefen.learncprogramming.R;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+/**
+ * Opens a dialog with one question and its answer, both taken from the same line index of two
+ * asset list files.
+ */
+public class QuestionClickListener implements View.OnClickListener {
+    public final QuestionAdapter adapter;
+    public final int position;
+
+    public QuestionClickListener(QuestionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // position is the Question.number passed by QuestionAdapter, not the row position.
+        // location below equals it again, e.g. number 2 reads the third line of each file.
+        QuestionAdapter.selectedQuestion = position + 1;
+
+        Dialog ques_dialog = new Dialog(adapter.context);
+        ques_dialog.requestWindowFeature(1);
+        ques_dialog.setCancelable(true);
+        ques_dialog.setContentView(R.layout.ques_dialog);
+
+        ques_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        TextView tv_question = (TextView)ques_dialog.findViewById(R.id.question);
+        TextView tv_answer = (TextView)ques_dialog.findViewById(R.id.answer);
+
+        AssetManager AM = ques_dialog.getContext().getAssets();
+
+        // If a list file cannot be opened, the IOException leaves that text empty and the dialog
+        // still shows.
+        String question = "";
+        String answer = "";
+
+        int location = QuestionAdapter.selectedQuestion - 1;
+
+        String LIST_FILE = "Questions/Questions/List.txt";
+        ArrayList<String> QuesFileList = new ArrayList<>();
+
+        try{
+            InputStream inputStream = AM.open(LIST_FILE);
+            Scanner sc = new Scanner(inputStream);
+            while(sc.hasNextLine())
+                QuesFileList.add(sc.nextLine());
+            sc.close();
+
+            // location must be below the line count; a larger value throws
+            // IndexOutOfBoundsException, which these catches do not handle.
+            String fileName = QuesFileList.get(location);
+            question = fileName;
+
+        } catch (FileNotFoundException e){
+            e.printStackTrace();
+        } catch (IOException e){
+            e.printStackTrace();
+        }
+        tv_question.setText(question);
+
+        // Answers/List.txt must hold the answers in the same order as Questions/List.txt, one per
+        // line.
+        String LIST_FILE1 = "Questions/Answers/List.txt";
+        ArrayList<String> AnsFileList = new ArrayList<>();
+
+        try{
+            InputStream inputStream = AM.open(LIST_FILE1);
+            Scanner sc = new Scanner(inputStream);
+            while(sc.hasNextLine())
+                AnsFileList.add(sc.nextLine());
+            sc.close();
+            String fileName = AnsFileList.get(location);
+            answer = fileName;
+
+        } catch (FileNotFoundException e){
+            e.printStackTrace();
+        } catch (IOException e){
+            e.printStackTrace();
+        }
+        tv_answer.setText(a.B(answer,0));
+
+
+        ques_dialog.show();
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.learn;
+
+public class SolutionFavEntity
+{
+    public int id;
+    public int number;
+    public String prname;
+}

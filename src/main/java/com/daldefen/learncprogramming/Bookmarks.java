@@ -1,0 +1,167 @@
+package com.daldefen.learncprogramming;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.learn.BooleanConstants;
+import app.learn.MainPagerAdapter;
+import app.learn.PatternsFragment;
+import app.learn.ProgramsFragment;
+import app.learn.SolutionsFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.daldefen.learncprogramming.Billing.Vpn;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import d.b.k.h_2;
+import d.v.u;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Tabbed screen for programs, patterns and solutions; it closes itself whenever a VPN-like
+ * interface is up.
+ */
+public class Bookmarks extends h_2 implements ProgramsFragment.FragmentInteractionListener, PatternsFragment.PatternsHostListener, SolutionsFragment.OnFragmentInteractionListener {
+
+    public RelativeLayout adsContainer;
+    public BannerView bannerView;
+    public String vpnStatus = null, purchaseFlag;
+
+    //change placement to yours
+    public String bannerPlacement = "Banner_Android";
+    public String gameId = "YOUR_UNITY_GAME_ID";
+    public Boolean testMode = BooleanConstants.FALAGSE_FALG;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        u.a(this, getResources().getConfiguration());
+        setContentView(R.layout.activity_bookmarks);
+
+        SharedPreferences pFlag = getSharedPreferences("purFlag",0);
+        purchaseFlag = pFlag.getString("purFlag","");
+
+        // Ads run unless the stored purFlag equals the R.string.Boolean text; a missing key reads
+        // as empty, so ads run.
+        if (!purchaseFlag.equals(getString(R.string.Boolean))) {
+            UnityAds.initialize(this, gameId, testMode);
+            adsContainer = findViewById(R.id.ads_container);
+            bannerView = new BannerView(this, bannerPlacement, new UnityBannerSize(720, 50));
+            adsContainer.addView(bannerView);
+            bannerView.load();
+            BannerListener YourBannerListener = new BannerListener();
+            bannerView.setListener(YourBannerListener);
+        }
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        TabLayout.Tab tab1 = tabLayout.h();
+        tab1.a("Programs");
+        tabLayout.a(tab1, tabLayout.b_4.isEmpty());
+
+        TabLayout.Tab tab2 = tabLayout.h();
+        tab2.a("Patterns");
+        tabLayout.a(tab2, tabLayout.b_4.isEmpty());
+
+        TabLayout.Tab tab4 = tabLayout.h();
+        tab4.a("Solutions");
+        tabLayout.a(tab4, tabLayout.b_4.isEmpty());
+
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // Built after the three tabs are added, so the adapter is sized for 3 pages.
+        final MainPagerAdapter adapter = new MainPagerAdapter(m(), tabLayout.getTabCount());
+        viewPager.setAdapter(adapter);
+
+        // Swiping the pager updates the selected tab; the listener below moves the pager when a
+        // tab is picked.
+        viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.d);
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    public class BannerListener implements BannerView.IListener {
+        @Override
+        public void onBannerLoaded(BannerView bannerAdView) {
+            // The container is shown only once a banner loads and hidden again if loading fails.
+            adsContainer.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
+            adsContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onBannerClick(BannerView bannerAdView) {
+        }
+
+        @Override
+        public void onBannerLeftApplication(BannerView bannerView) {
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Runs on both pause and resume, so a VPN started while the screen is open is caught on
+        // the next transition.
+        checkVpn();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        checkVpn();
+        super.onResume();
+    }
+
+    /**
+     * Only exact interface names match: "tun0" matches but "tun1" or "ppp0" do not. If listing
+     * interfaces throws, the list stays empty and the status is "false".
+     */
+    public void checkVpn() {
+        List<String> networkList = new ArrayList<>();
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (networkInterface.isUp())
+                    networkList.add(networkInterface.getName());
+            }
+        } catch (Exception ignored) {
+        }
+
+        vpnStatus = Boolean.valueOf(networkList.contains("tun0") || networkList.contains("tun")
+                || networkList.contains("ppp") || networkList.contains("pptp")).toString();
+        if (vpnStatus.equals("true")) {
+            // Closes this screen before opening Vpn, so returning from Vpn does not come back
+            // here.
+            finish();
+            Intent Vpn = new Intent(this, Vpn.class);
+            startActivity(Vpn);
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.daldefen.learncprogramming;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.learn.BooleanConstants;
+import app.learn.QuestionsFragment;
+import app.learn.TheoryFragment;
+import app.learn.TopicPagerAdapter;
+import app.learn.VideoListFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.daldefen.learncprogramming.Billing.Vpn;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import d.b.k.h_2;
+import d.v.u;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Tutorials extends h_2 implements TheoryFragment.TheoryHostListener, VideoListFragment.FragmentInteractionListener, QuestionsFragment.QuestionsHostListener
+{
+    public String bannerPlacementId = "Banner_1";
+    public String unityGameId = "YOUR_UNITY_GAME_ID";
+    public Boolean unityTestMode = BooleanConstants.FALSE_FLAG;
+    public BannerView bannerView;
+    public RelativeLayout adsContainer;
+    public String vpnDetected = null, purchaseFlag;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        u.a(this, getResources().getConfiguration());
+
+        setContentView(R.layout.activity_tutorials);
+        SharedPreferences sp = getSharedPreferences("purFlag",0);
+        purchaseFlag = sp.getString("purFlag","");
+        // Ads are set up only when the stored purFlag text differs from the Boolean string
+        // resource. With no stored value, "" is compared instead.
+        if (!purchaseFlag.equals(getString(R.string.Boolean)))
+        {
+            UnityAds.initialize(this,unityGameId,unityTestMode);
+            // adsContainer is assigned only in this branch, and BannerListener, which uses it, is
+            // registered only here too.
+            adsContainer = findViewById(R.id.ads_container);
+            bannerView = new BannerView(this,bannerPlacementId,new UnityBannerSize(720,50));
+            adsContainer.addView(bannerView);
+            bannerView.load();
+            bannerView.setListener(new BannerListener());
+        }
+        TabLayout tablayout = findViewById(R.id.tablayout);
+        TabLayout.g_2 tab = tablayout.h();
+        tab.a("Theory");
+        tablayout.a(tab, tablayout.b_4.isEmpty());
+        TabLayout.g_2 tab2 = tablayout.h();
+        tab2.a("Video");
+        tablayout.a(tab2, tablayout.b_4.isEmpty());
+        TabLayout.g_2 tab3 = tablayout.h();
+        tab3.a("Questions");
+        tablayout.a(tab3, tablayout.b_4.isEmpty());
+        tablayout.setTabGravity(0);
+        final ViewPager pager = findViewById(R.id.pager);
+        // The page count is read from the tabs, so all three must be added before this point; here
+        // it is 3.
+        final TopicPagerAdapter adapter = new
+                TopicPagerAdapter
+                (m(), tablayout.getTabCount());
+        pager.setAdapter(adapter);
+        pager.setOnPageChangeListener(new
+                TabLayout.h_2(tablayout));
+        tablayout.setOnTabSelectedListener(new
+                TabLayout.d_2() {
+                    @Override
+                    public void a(TabLayout.g_2 selectedTab) {
+
+                    }
+
+                    @Override
+                    public void b(TabLayout.g_2 tab)
+                    {
+                        // Tapping a tab moves the pager to the page numbered by tab.d.
+                        pager.setCurrentItem(tab.d);
+                    }
+
+                    @Override
+                    public void c(TabLayout.g_2 selectedTab) {
+                    }
+                });
+    }
+
+    @Override
+    public void onPause() {
+        // The check runs on both pause and resume, before the superclass call.
+        checkVpnConnection();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        checkVpnConnection();
+        super.onResume();
+    }
+
+    // Leaves this screen for Vpn when a tunnel or PPP interface is up.
+    public void checkVpnConnection() {
+        ArrayList<String> networkList = new ArrayList<>();
+        try
+        {
+            // Any failure here is swallowed and leaves the list empty, which counts as no VPN.
+            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for(NetworkInterface networkInterface : interfaces) {
+                if(networkInterface.isUp())
+                    networkList.add(networkInterface.getName());
+            }
+        }
+        catch (Exception ex){
+        }
+        // Names must match exactly, and only interfaces that are up count. "tun0" matches, but
+        // "tun1" or "ppp0" do not.
+        boolean vpnInUse = networkList.contains("tun0") || networkList.contains("tun") || networkList.contains("ppp") || networkList.contains("pptp");
+        vpnDetected = String.valueOf(vpnInUse);
+        if (vpnDetected.equals("true"))
+        {
+            // This screen is closed first, so going back from Vpn does not return here.
+            finish();
+            Intent intent = new Intent(this, Vpn.class);
+            startActivity(intent);
+        }
+    }
+    public class BannerListener implements BannerView.IListener
+    {
+        @Override
+        public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo)
+        {
+            // The banner area collapses on failure and shows only once a banner has loaded.
+            adsContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onBannerLoaded(BannerView bannerAdView)
+        {
+            adsContainer.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onBannerClick(BannerView bannerAdView)
+        {
+        }
+
+        @Override
+        public void onBannerLeftApplication(BannerView bannerView) {
+
+        }
+    }
+}
