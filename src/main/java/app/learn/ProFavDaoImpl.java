@@ -4,45 +4,45 @@ import android.database.Cursor;
 
 public final class ProFavDaoImpl implements ProFavDao {
 
-    public final d.s.e_2 db;
+    public final androidx.room.RoomDatabase database;
 
-    public final d.s.c_2 insertAdapter;
+    public final androidx.room.EntityInsertionAdapter insertAdapter;
 
-    public final d.s.b_2 deleteAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public ProFavDaoImpl(d.s.e_2 database) {
-        this.db = database;
-        this.insertAdapter = new d.s.c_2(database) {
+    public ProFavDaoImpl(androidx.room.RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT: a constraint violation fails the insert instead of replacing the
                 // existing row.
                 return "INSERT OR ABORT INTO `pro_fav_list`(`id`,`number`,`prname`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(d.u.a.f.e_2 statement, Object object) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
                 SolutionItem entity = (SolutionItem) object;
-                statement.b.bindLong(1, entity.id);
-                statement.b.bindLong(2, entity.number);
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.number);
                 // A null prName is stored as SQL NULL because bindString does not accept null.
                 if (entity.prName == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, entity.prName);
+                    statement.bindString(3, entity.prName);
                 }
             }
         };
-        this.deleteAdapter = new d.s.b_2(database) {
+        this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Deletes by id only; the number and prName of the passed item are ignored.
                 return "DELETE FROM `pro_fav_list` WHERE `id` = ?";
             }
 
             @Override
-            public void d(d.u.a.f.e_2 statement, Object object) {
-                statement.b.bindLong(1, ((SolutionItem) object).id);
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
+                statement.bindLong(1, ((SolutionItem) object).id);
             }
         };
     }
@@ -53,10 +53,10 @@ public final class ProFavDaoImpl implements ProFavDao {
      */
     public int isFavorite(int problemNumber) {
         final String _sql = "SELECT EXISTS (SELECT 1 FROM pro_fav_list WHERE id=?)";
-        final d.s.g_2 _statement = d.s.g_2.c(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, problemNumber);
-        final Cursor _cursor = db.i(_statement);
+        _statement.bindLong(_argIndex, problemNumber);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -67,7 +67,7 @@ public final class ProFavDaoImpl implements ProFavDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 

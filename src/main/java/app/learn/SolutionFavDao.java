@@ -2,52 +2,52 @@ package app.learn;
 
 import android.database.Cursor;
 
-public final class SolutionFavDao implements SolutionFavQueries {
-  public final d.s.e_2 __db;
+public final class SolutionFavDao implements SolutionsDao {
+  public final androidx.room.RoomDatabase db;
 
-  public final d.s.c_2 __insertionAdapterOfSolutionFavEntity;
+  public final androidx.room.EntityInsertionAdapter insertAdapter;
 
-  public final d.s.b_2 __deletionAdapterOfSolutionFavEntity;
+  public final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  public SolutionFavDao(final d.s.e_2 __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfSolutionFavEntity = new d.s.c_2(__db) {
+  public SolutionFavDao(final androidx.room.RoomDatabase __db) {
+    this.db = __db;
+    this.insertAdapter = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `sol_fav_list`(`id`,`number`,`prname`) VALUES (?,?,?)";
       }
 
       @Override
-      public void d(final d.u.a.f.e_2 stmt, final Object entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Object entity) {
         final SolutionFavEntity value = (SolutionFavEntity) entity;
-        stmt.b.bindLong(1, value.id);
-        stmt.b.bindLong(2, value.number);
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.number);
         if (value.prname == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.prname);
+          stmt.bindString(3, value.prname);
         }
       }
     };
-    this.__deletionAdapterOfSolutionFavEntity = new d.s.b_2(__db) {
+    this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `sol_fav_list` WHERE `id` = ?";
       }
 
       @Override
-      public void d(final d.u.a.f.e_2 stmt, final Object entity) {
-        stmt.b.bindLong(1, ((SolutionFavEntity) entity).id);
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Object entity) {
+        stmt.bindLong(1, ((SolutionFavEntity) entity).id);
       }
     };
   }
 
   @Override
-  public int countFavourites(final int id) {
-    final d.s.g_2 _statement = d.s.g_2.c("SELECT EXISTS (SELECT 1 FROM sol_fav_list WHERE id=?)", 1);
+  public int isFavorite(final int id) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM sol_fav_list WHERE id=?)", 1);
     int _argIndex = 1;
-    _statement.d(_argIndex, id);
-    final Cursor _cursor = __db.i(_statement);
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = db.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -58,7 +58,7 @@ public final class SolutionFavDao implements SolutionFavQueries {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

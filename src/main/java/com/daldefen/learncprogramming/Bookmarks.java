@@ -21,7 +21,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.net.NetworkInterface;
@@ -33,7 +33,7 @@ import java.util.List;
  * Tabbed screen for programs, patterns and solutions; it closes itself whenever a VPN-like
  * interface is up.
  */
-public class Bookmarks extends h_2 implements ProgramsFragment.FragmentInteractionListener, PatternsFragment.PatternsHostListener, SolutionsFragment.OnFragmentInteractionListener {
+public class Bookmarks extends AppCompatActivity implements ProgramsFragment.FragmentInteractionListener, PatternsFragment.PatternsHostListener, SolutionsFragment.OnFragmentInteractionListener {
 
     public RelativeLayout adsContainer;
     public BannerView bannerView;
@@ -42,7 +42,7 @@ public class Bookmarks extends h_2 implements ProgramsFragment.FragmentInteracti
     //change placement to yours
     public String bannerPlacement = "Banner_Android";
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.FALAGSE_FALG;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ import com.daldefen.learncprogramming.Billing.Vpn;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  * Two-column grid of C course categories with live title search, gated by the same purchase flag
  * and VPN check as other screens.
  */
-public class CourseStaggedActivity extends h_2 implements CourseInteractionListener {
+public class CourseStaggedActivity extends AppCompatActivity implements CourseInteractionListener {
 
     public static String selectedTitle;
     public List<CourseItem> courses;
@@ -53,7 +53,7 @@ public class CourseStaggedActivity extends h_2 implements CourseInteractionListe
 
     //change gameId to yours
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.FALAGSE_FALG;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
 
     //change placement to yours
     public String interstitialPlacement = "Interstitial_Android";

@@ -1,12 +1,12 @@
 package com.daldefen.learncprogramming;
 
-import app.learn.FavDao;
+import app.learn.FavoritesDao;
 
-import d.s.e_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database exposing the favourites DAO; Pat_database_Impl implements it.
  */
-public abstract class Pat_database extends e_2 {
-    public abstract FavDao getFavDao();
+public abstract class Pat_database extends RoomDatabase {
+    public abstract FavoritesDao getFavoritesDao();
 }

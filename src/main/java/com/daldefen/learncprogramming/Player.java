@@ -10,7 +10,7 @@ import b.a.a.a.b.f_2;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-public class Player extends h_2 {
+public class Player extends AppCompatActivity {
 
     public YouTubePlayerView playerView;
     public String videoId;

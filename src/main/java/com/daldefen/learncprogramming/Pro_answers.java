@@ -26,7 +26,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ import java.util.Scanner;
  * Shows one problem and its answer page. With intent extras it uses the numbered problem in
  * "value"; with no extras it uses the topic question chosen on earlier screens.
  */
-public class Pro_answers extends h_2 {
+public class Pro_answers extends AppCompatActivity {
     public String purchaseFlag;
     public RelativeLayout adsContainer;
     public BannerView banner;

@@ -2,11 +2,11 @@ package com.daldefen.learncprogramming;
 
 import app.learn.ProFavDao;
 
-import d.s.e_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database type exposing the favourites DAO through getFavoritesDao.
  */
-public abstract class Pro_database extends e_2 {
+public abstract class Pro_database extends RoomDatabase {
     public abstract ProFavDao getFavoritesDao();
 }

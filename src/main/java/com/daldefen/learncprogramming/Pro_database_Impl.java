@@ -5,7 +5,7 @@ import android.content.Context;
 import app.learn.ProFavDao;
 import app.learn.ProFavDaoImpl;
 
-import d.s.f_2;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,27 +21,27 @@ public final class Pro_database_Impl extends Pro_database {
     public volatile ProFavDao _favoritesDao;
 
     @Override
-    public d.u.a.c_2 e(d.s.a config) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
 
-        f_2 openHelper = new f_2(config, new f_2.a(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(d.u.a.b_2 _db) {
-                ((d.u.a.f.a) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `pro_fav_list` (`id` INTEGER NOT NULL, `number` INTEGER NOT NULL, `prname` TEXT, PRIMARY KEY(`id`))");
-                ((d.u.a.f.a) _db).b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((d.u.a.f.a) _db).b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"8ea47052f2a0ed8fe950bc5ec2aaae2d\")");
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `pro_fav_list` (`id` INTEGER NOT NULL, `number` INTEGER NOT NULL, `prname` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"8ea47052f2a0ed8fe950bc5ec2aaae2d\")");
             }
 
             @Override
-            public void b(d.u.a.b_2 _db) {
-                ((d.u.a.f.a) _db).b.execSQL("DROP TABLE IF EXISTS `pro_fav_list`");
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `pro_fav_list`");
             }
 
             @Override
-            public void c(d.u.a.b_2 _db) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Registered database callbacks must not be null
-                if (Pro_database_Impl.this.g != null) {
-                    for (int _i = 0, _size = Pro_database_Impl.this.g.size(); _i < _size; _i++) {
-                        if (Pro_database_Impl.this.g.get(_i) == null) {
+                if (Pro_database_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = Pro_database_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        if (Pro_database_Impl.this.mCallbacks.get(_i) == null) {
                             // throw null raises a NullPointerException.
                             throw null;
                         }
@@ -50,13 +50,13 @@ public final class Pro_database_Impl extends Pro_database {
             }
 
             @Override
-            public void d(d.u.a.b_2 _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The opened database is stored before h(_db) runs.
-                Pro_database_Impl.this.a_4 = _db;
-                Pro_database_Impl.this.h(_db);
-                if (Pro_database_Impl.this.g != null) {
-                    for (int _i = 0, _size = Pro_database_Impl.this.g.size(); _i < _size; _i++) {
-                        if (Pro_database_Impl.this.g.get(_i) == null) {
+                Pro_database_Impl.this.mDatabase = _db;
+                Pro_database_Impl.this.internalInitInvalidationTracker(_db);
+                if (Pro_database_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = Pro_database_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        if (Pro_database_Impl.this.mCallbacks.get(_i) == null) {
                             throw null;
                         }
                     }
@@ -64,17 +64,17 @@ public final class Pro_database_Impl extends Pro_database {
             }
 
             @Override
-            public void e(d.u.a.b_2 _db) {
+            public void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Expected schema: id INTEGER not null with primary-key position 1, number INTEGER
                 // not null, prname TEXT nullable. There are no foreign keys or indices.
-                final HashMap<String, d.s.j.a.a_2> _columnsProFavList = new HashMap<String, d.s.j.a.a_2>(3);
-                _columnsProFavList.put("id", new d.s.j.a.a_2("id", "INTEGER", true, 1));
-                _columnsProFavList.put("number", new d.s.j.a.a_2("number", "INTEGER", true, 0));
-                _columnsProFavList.put("prname", new d.s.j.a.a_2("prname", "TEXT", false, 0));
-                final HashSet<d.s.j.a.b_2> _foreignKeysProFavList = new HashSet<d.s.j.a.b_2>(0);
-                final HashSet<d.s.j.a.d_2> _indicesProFavList = new HashSet<d.s.j.a.d_2>(0);
-                final d.s.j.a _infoProFavList = new d.s.j.a("pro_fav_list", _columnsProFavList, _foreignKeysProFavList, _indicesProFavList);
-                final d.s.j.a _existingProFavList = d.s.j.a.a(_db, "pro_fav_list");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProFavList = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+                _columnsProFavList.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsProFavList.put("number", new androidx.room.util.TableInfo.Column("number", "INTEGER", true, 0));
+                _columnsProFavList.put("prname", new androidx.room.util.TableInfo.Column("prname", "TEXT", false, 0));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProFavList = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesProFavList = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoProFavList = new androidx.room.util.TableInfo("pro_fav_list", _columnsProFavList, _foreignKeysProFavList, _indicesProFavList);
+                final androidx.room.util.TableInfo _existingProFavList = androidx.room.util.TableInfo.read(_db, "pro_fav_list");
                 // Any difference from the live table throws IllegalStateException listing both the
                 // expected and found schemas.
                 if (!_infoProFavList.equals(_existingProFavList)) {
@@ -84,21 +84,26 @@ public final class Pro_database_Impl extends Pro_database {
                 }
             }
         }, "8ea47052f2a0ed8fe950bc5ec2aaae2d", "0c0f040fdde8c7b68f394df4cfd4a473");
-        final Context _context = config.b;
-        final String _name = config.c;
+        final Context _context = config.context;
+        final String _name = config.name;
         // A null context fails here, before any SQLite helper is created.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final d.u.a.c_2.b_2 _sqliteConfig = new d.u.a.c_2.b_2(_context, _name, openHelper);
-        final d.u.a.c_2 _helper = ((d.u.a.f.c_2) config.a).a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(openHelper).build();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public d.s.d_2 d() {
+    public androidx.room.InvalidationTracker createInvalidationTracker() {
         // Only pro_fav_list is passed to d_2.
-        return new d.s.d_2(this, "pro_fav_list");
+        return new androidx.room.InvalidationTracker(this, "pro_fav_list");
+    }
+
+    @Override
+    public void clearAllTables() {
+        runInTransaction(() -> getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `pro_fav_list`"));
     }
 
     @Override

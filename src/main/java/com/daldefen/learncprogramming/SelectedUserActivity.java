@@ -20,7 +20,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Shows a saved program's source and output, both read from assets by program name.
  */
-public class SelectedUserActivity extends h_2 {
+public class SelectedUserActivity extends AppCompatActivity {
     public String purchaseFlag;
     public LinearLayout linearLayout;
     public String programName;

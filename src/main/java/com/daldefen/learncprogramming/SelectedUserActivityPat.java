@@ -22,7 +22,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows a pattern page and its output text, named by "value" or, with no extras, by
  * pat.selectedPattern.
  */
-public class SelectedUserActivityPat extends h_2 {
+public class SelectedUserActivityPat extends AppCompatActivity {
     public String purchaseFlag;
     public RelativeLayout adsContainer;
     public BannerView banner;

@@ -2,11 +2,11 @@ package com.daldefen.learncprogramming;
 
 import app.learn.SolutionsDao;
 
-import d.s.e_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database type exposing the solutions DAO through getSolutionsDao.
  */
-public abstract class Sol_database extends e_2 {
+public abstract class Sol_database extends RoomDatabase {
     public abstract SolutionsDao getSolutionsDao();
 }

@@ -3,9 +3,9 @@ package com.daldefen.learncprogramming;
 import android.content.Context;
 
 import app.learn.SolutionFavDao;
-import app.learn.core.SolutionsDao;
+import app.learn.SolutionsDao;
 
-import d.s.f_2;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,34 +18,39 @@ public final class Sol_database_Impl extends Sol_database {
     public volatile SolutionsDao solutionsDao;
 
     @Override
-    public d.s.d_2 d() {
-        return new d.s.d_2(this, "sol_fav_list");
+    public androidx.room.InvalidationTracker createInvalidationTracker() {
+        return new androidx.room.InvalidationTracker(this, "sol_fav_list");
+    }
+
+    @Override
+    public void clearAllTables() {
+        runInTransaction(() -> getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `sol_fav_list`"));
     }
     
     @Override
-    public d.u.a.c_2 e(final d.s.a configuration) {
-        final f_2 callback = new f_2(configuration, new f_2.a(1) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final androidx.room.DatabaseConfiguration configuration) {
+        final RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(final d.u.a.b_2 db) {
-                ((d.u.a.f.a)db).b.execSQL("CREATE TABLE IF NOT EXISTS `sol_fav_list` (`id` INTEGER NOT NULL, `number` INTEGER NOT NULL, `prname` TEXT, PRIMARY KEY(`id`))");
-                final d.u.a.f.a database = (d.u.a.f.a)db;
-                database.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `sol_fav_list` (`id` INTEGER NOT NULL, `number` INTEGER NOT NULL, `prname` TEXT, PRIMARY KEY(`id`))");
+                final androidx.sqlite.db.SupportSQLiteDatabase database = db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash written here must equal the first hash passed with the callback below,
                 // so change both together whenever the schema changes.
-                database.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"4cb6e2bb0a9800c838d870003d8f33d4\")");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"4cb6e2bb0a9800c838d870003d8f33d4\")");
             }
             
             @Override
-            public void b(final d.u.a.b_2 db) {
-                ((d.u.a.f.a)db).b.execSQL("DROP TABLE IF EXISTS `sol_fav_list`");
+            public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `sol_fav_list`");
             }
             
             @Override
-            public void c(final d.u.a.b_2 db) {
-                if (Sol_database_Impl.this.g != null) {
-                    for (int size = Sol_database_Impl.this.g.size(), i = 0; i < size; ++i) {
+            public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                if (Sol_database_Impl.this.mCallbacks != null) {
+                    for (int size = Sol_database_Impl.this.mCallbacks.size(), i = 0; i < size; ++i) {
                         // A null element in g stops the open with a NullPointerException.
-                        if (Sol_database_Impl.this.g.get(i) == null) {
+                        if (Sol_database_Impl.this.mCallbacks.get(i) == null) {
                             throw null;
                         }
                     }
@@ -53,12 +58,12 @@ public final class Sol_database_Impl extends Sol_database {
             }
             
             @Override
-            public void d(final d.u.a.b_2 db) {
-                Sol_database_Impl.this.a_4 = db;
-                Sol_database_Impl.this.h(db);
-                if (Sol_database_Impl.this.g != null) {
-                    for (int size = Sol_database_Impl.this.g.size(), i = 0; i < size; ++i) {
-                        if (Sol_database_Impl.this.g.get(i) == null) {
+            public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                Sol_database_Impl.this.mDatabase = db;
+                Sol_database_Impl.this.internalInitInvalidationTracker(db);
+                if (Sol_database_Impl.this.mCallbacks != null) {
+                    for (int size = Sol_database_Impl.this.mCallbacks.size(), i = 0; i < size; ++i) {
+                        if (Sol_database_Impl.this.mCallbacks.get(i) == null) {
                             throw null;
                         }
                     }
@@ -66,17 +71,17 @@ public final class Sol_database_Impl extends Sol_database {
             }
             
             @Override
-            public void e(final d.u.a.b_2 db) {
+            public void validateMigration(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Expected shape of sol_fav_list. It must stay in step with the CREATE statement
                 // above, or the equality check below throws on every open.
-                final HashMap<String, d.s.j.a.a_2> hashMap = new HashMap<String, d.s.j.a.a_2>(3);
+                final HashMap<String, androidx.room.util.TableInfo.Column> hashMap = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
                 // The boolean mirrors NOT NULL in the CREATE statement, and the last value is 1
                 // only for the primary key column id.
-                hashMap.put("id", new d.s.j.a.a_2("id", "INTEGER", true, 1));
-                hashMap.put("number", new d.s.j.a.a_2("number", "INTEGER", true, 0));
-                hashMap.put("prname", new d.s.j.a.a_2("prname", "TEXT", false, 0));
-                final d.s.j.a expectedInfo = new d.s.j.a("sol_fav_list", hashMap, new HashSet<d.s.j.a.b_2>(0), new HashSet<d.s.j.a.d_2>(0));
-                final d.s.j.a foundInfo = d.s.j.a.a(db, "sol_fav_list");
+                hashMap.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+                hashMap.put("number", new androidx.room.util.TableInfo.Column("number", "INTEGER", true, 0));
+                hashMap.put("prname", new androidx.room.util.TableInfo.Column("prname", "TEXT", false, 0));
+                final androidx.room.util.TableInfo expectedInfo = new androidx.room.util.TableInfo("sol_fav_list", hashMap, new HashSet<androidx.room.util.TableInfo.ForeignKey>(0), new HashSet<androidx.room.util.TableInfo.Index>(0));
+                final androidx.room.util.TableInfo foundInfo = androidx.room.util.TableInfo.read(db, "sol_fav_list");
                 // On a mismatch both shapes go into the message, so the differing column can be
                 // seen.
                 if (!expectedInfo.equals(foundInfo)) {
@@ -84,14 +89,14 @@ public final class Sol_database_Impl extends Sol_database {
                 }
             }
         }, "4cb6e2bb0a9800c838d870003d8f33d4", "28ef7128be44e5e892b15c9f182e07bd");
-        final Context context = configuration.b;
-        final String name = configuration.c;
+        final Context context = configuration.context;
+        final String name = configuration.name;
         // Only the context is required; name is passed on as it is.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final d.u.a.c_2.b_2 openHelperConfig = new d.u.a.c_2.b_2(context, name, callback);
-        return ((d.u.a.f.c_2)configuration.a).a(openHelperConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration openHelperConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build();
+        return configuration.sqliteOpenHelperFactory.create(openHelperConfig);
     }
     
     @Override

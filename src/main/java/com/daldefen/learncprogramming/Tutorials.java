@@ -21,7 +21,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.net.NetworkInterface;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class Tutorials extends h_2 implements TheoryFragment.TheoryHostListener, VideoListFragment.FragmentInteractionListener, QuestionsFragment.QuestionsHostListener
+public class Tutorials extends AppCompatActivity implements TheoryFragment.TheoryHostListener, VideoListFragment.FragmentInteractionListener, QuestionsFragment.QuestionsHostListener
 {
     public String bannerPlacementId = "Banner_1";
     public String unityGameId = "YOUR_UNITY_GAME_ID";

@@ -32,7 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daldefen.learncprogramming.Billing.Vpn;
 import com.unity3d.ads.UnityAds;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import h.a.h.f_2;
@@ -48,7 +48,7 @@ import java.util.List;
  * Start screen with the card menu, share and rate actions, a delayed Play Store version check, and
  * the same VPN exit as Tutorials.
  */
-public class home extends h_2 implements i {
+public class home extends AppCompatActivity implements i {
 
     public CardView cardTutorials, cardPrograms, cardPatterns, cardQuiz, cardShare, cardRate,cardSolutions, cardCourses,buyCard;
     /**

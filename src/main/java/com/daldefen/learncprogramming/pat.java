@@ -31,7 +31,7 @@ import app.learnc.common.callbacks.PatHost;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.r.d.l;
 import d.v.u;
 
@@ -43,14 +43,14 @@ import java.util.List;
  * Lists the pattern programs found under the Programs/Patterns asset folder. Each program is
  * paired by position with a drawable from images.
  */
-public class pat extends h_2 implements PatHost {
+public class pat extends AppCompatActivity implements PatHost {
     public static String fileName;
     public static Pat_database database;
     public SearchView searchView;
     public MenuItem searchItem;
     // declaration for unity ads
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.TEST_MODE;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
     public String adPlacement = "Interstitial_Android";
     public IUnityAdsListener adsListener;
     // Application purchase flag

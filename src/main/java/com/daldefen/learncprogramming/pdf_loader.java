@@ -10,14 +10,14 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 /**
  * Shows the bundled LetusC HTML pages in a WebView and wipes stored web data when the screen is
  * left.
  */
-public class pdf_loader extends h_2 {
+public class pdf_loader extends AppCompatActivity {
     public WebView webView;
     public String pageName = "Index.html";
 

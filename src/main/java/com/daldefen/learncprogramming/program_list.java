@@ -31,7 +31,7 @@ import app.learnc.common.callbacks.ProgramHost;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.r.d.l;
 
 import java.io.IOException;
@@ -44,11 +44,11 @@ import java.util.Scanner;
  * Lists the programs of the topic chosen on the course screen, read line by line from that topic's
  * List.txt asset.
  */
-public class program_list extends h_2  implements ProgramHost {
+public class program_list extends AppCompatActivity  implements ProgramHost {
 
     // declaration for unity ads
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.TEST_MODE;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
     public String adPlacement = "Interstitial_Android";
     public IUnityAdsListener adsListener;
 

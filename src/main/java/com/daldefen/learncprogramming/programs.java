@@ -30,7 +30,7 @@ import app.learn.UserListAdapter;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.r.d.l;
 import d.v.u;
 
@@ -45,7 +45,7 @@ import java.util.Scanner;
  * Lists the programs named in Programs/Programs/List.txt and serves as the item listener handed to
  * UserListAdapter.
  */
-public class programs extends h_2 implements UserListAdapter.ItemListener {
+public class programs extends AppCompatActivity implements UserListAdapter.ItemListener {
 
     public static Pro_database database;
     public SearchView searchView;
@@ -53,7 +53,7 @@ public class programs extends h_2 implements UserListAdapter.ItemListener {
 
     // declaration for unity ads
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.TEST_MODE;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
     public String adPlacement = "Interstitial_Android";
     public IUnityAdsListener adsListener;
 

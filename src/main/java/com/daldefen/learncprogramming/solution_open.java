@@ -26,7 +26,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ import java.util.List;
  * Shows one problem statement and its HTML solution from assets. The number comes from the "value"
  * extra when extras exist, otherwise from solutions.selectedProblem.
  */
-public class solution_open extends h_2 {
+public class solution_open extends AppCompatActivity {
     public int problemNumber;
     public String purchaseFlag;
     /**
@@ -56,7 +56,7 @@ public class solution_open extends h_2 {
     public RelativeLayout adsContainer;
     public String bannerPlacementId = "Banner_Android";
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.testMode;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
     public String interstitialPlacementId = "Interstitial_6";
 
     @Override

@@ -28,7 +28,7 @@ import app.learn.SolutionsAdapter;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.r.d.l;
 import d.s.e_2;
 import d.v.u;
@@ -44,7 +44,7 @@ import java.util.Scanner;
  * Lists problem titles from "LetusC/Problems/List.txt", one per line, with search, bookmarks and a
  * PDF entry.
  */
-public class solutions extends h_2 implements ListActions.Callback {
+public class solutions extends AppCompatActivity implements ListActions.Callback {
     public RecyclerView recyclerView;
 
     public List<ProgramRecord> items = new ArrayList<>();
@@ -70,7 +70,7 @@ public class solutions extends h_2 implements ListActions.Callback {
     public SolutionsAdapter adapter;
 
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.testMode;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
     public IUnityAdsListener adsListener;
     public String interstitialPlacementId = "Interstitial_Android";
 

@@ -18,7 +18,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Shows the tutorial whose title is TheoryFragment.currentTitle when this screen is created.
  */
-public class tut_open extends h_2 {
+public class tut_open extends AppCompatActivity {
     public String tutorialText;
     public String tutorialName;
     public int visitCount = 0;
@@ -42,7 +42,7 @@ public class tut_open extends h_2 {
     public RelativeLayout adsContainer;
     public String bannerPlacementId = "Banner_Android";
     public String gameId = "YOUR_UNITY_GAME_ID";
-    public Boolean testMode = BooleanConstants.testMode;
+    public Boolean testMode = BooleanConstants.FALSE_FLAG;
     public String interstitialPlacementId = "Interstitial_Android";
 
     @Override

@@ -31,7 +31,7 @@ import b.b.a.a.w;
 
 import com.daldefen.learncprogramming.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
 import java.net.NetworkInterface;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class Bill extends h_2 {
+public class Bill extends AppCompatActivity {
 
 	public c_2 billingClient;
 	public CardView buyCard;

@@ -8,12 +8,13 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.daldefen.learncprogramming.AppExit;
 import com.daldefen.learncprogramming.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
-public class Vpn extends h_2 {
+public class Vpn extends AppCompatActivity {
 
 	public TextView headingText;
 	public TextView bodyText;
