@@ -25,26 +25,26 @@ public class BookmarkClickListener implements View.OnClickListener {
         if (((ProFavDao) programs.database.getFavoritesDao()).isFavorite(bookmark.recordId) != 1) {
             holder.favButton.setImageResource(R.drawable.ic_bookmark_black_24dp);
             // insert inside a database transaction
-            ProFavDao dao = (ProFavDao) programs.database.getFavoritesDao();
+            ProFavDaoImpl dao = (ProFavDaoImpl) programs.database.getFavoritesDao();
             // f() sits in finally, so it runs even if the insert throws; j() is reached only when
             // the insert returns normally.
-            dao.database.b();
+            dao.database.beginTransaction();
             try {
-                dao.insertAdapter.e(item);
-                dao.database.j();
+                dao.insertAdapter.insert(item);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.f();
+                dao.database.endTransaction();
             }
         } else {
             holder.favButton.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
             // delete inside a database transaction
-            ProFavDao dao = (ProFavDao) programs.database.getFavoritesDao();
-            dao.database.b();
+            ProFavDaoImpl dao = (ProFavDaoImpl) programs.database.getFavoritesDao();
+            dao.database.beginTransaction();
             try {
-                dao.deleteAdapter.e(item);
-                dao.database.j();
+                dao.deleteAdapter.handle(item);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.f();
+                dao.database.endTransaction();
             }
         }
     }

@@ -35,24 +35,24 @@ public class FavoriteToggleListener implements View.OnClickListener {
             //bookmark solution
             holder.favButton.setImageResource(R.drawable.ic_bookmark_black_24dp);
             SolutionFavDao dao = (SolutionFavDao) solutions.database.getSolutionsDao();
-            dao.db.b();
+            dao.db.beginTransaction();
             try {
-                dao.insertAdapter.e(entity);
-                dao.db.j();
+                dao.insertAdapter.insert(entity);
+                dao.db.setTransactionSuccessful();
             } finally {
                 // Runs even if the insert throws.
-                dao.db.f();
+                dao.db.endTransaction();
             }
         } else {
             //remove solution bookmark
             holder.favButton.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
             SolutionFavDao dao = (SolutionFavDao) solutions.database.getSolutionsDao();
-            dao.db.b();
+            dao.db.beginTransaction();
             try {
-                dao.deleteAdapter.e(entity);
-                dao.db.j();
+                dao.deleteAdapter.handle(entity);
+                dao.db.setTransactionSuccessful();
             } finally {
-                dao.db.f();
+                dao.db.endTransaction();
             }
         }
     }

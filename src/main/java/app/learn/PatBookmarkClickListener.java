@@ -30,23 +30,23 @@ public class PatBookmarkClickListener implements View.OnClickListener {
             PatFavDao dao = (PatFavDao) pat.database.getFavoritesDao();
             // f() sits in finally, so it runs even if the insert throws; j() is reached only when
             // the insert returns normally.
-            dao.database.b();
+            dao.database.beginTransaction();
             try {
-                dao.insertAdapter.e(dbObj);
-                dao.database.j();
+                dao.insertAdapter.insert(dbObj);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.f();
+                dao.database.endTransaction();
             }
         } else {
             holder.favButton.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
             // delete inside a database transaction
             PatFavDao dao = (PatFavDao) pat.database.getFavoritesDao();
-            dao.database.b();
+            dao.database.beginTransaction();
             try {
-                dao.deleteAdapter.e(dbObj);
-                dao.database.j();
+                dao.deleteAdapter.handle(dbObj);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.f();
+                dao.database.endTransaction();
             }
         }
     }

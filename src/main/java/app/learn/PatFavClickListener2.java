@@ -25,7 +25,7 @@ public class PatFavClickListener2 implements View.OnClickListener {
         patActivity.clickCount++;
         // Set before either branch: the intents below carry no extras, so this static field is the
         // only place the chosen text is left.
-        pat.selectedName = item.text;
+        pat.selectedPattern = item.text;
         patActivity.purchaseFlag = patActivity.getSharedPreferences("purFlag", 0).getString("purFlag", "");
         if (patActivity.purchaseFlag.equals(patActivity.getString(R.string.Boolean))) {
             new Handler().postDelayed(new OpenPatActivityTask(patActivity), 50L);
@@ -34,8 +34,8 @@ public class PatFavClickListener2 implements View.OnClickListener {
             int count = patActivity.clickCount;
             if (count != 1 && count != 4) {
                 patActivity.startActivity(new Intent(patActivity, SelectedUserActivityPat.class));
-            } else if (UnityAds.isReady(patActivity.placementId)) {
-                UnityAds.show(patActivity, patActivity.placementId);
+            } else if (UnityAds.isReady(patActivity.adPlacement)) {
+                UnityAds.show(patActivity, patActivity.adPlacement);
                 // Same schedule as the program list: ads at counts 1 and 4, then every third click
                 // after the reset.
                 if (patActivity.clickCount == 4) {

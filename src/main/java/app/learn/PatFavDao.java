@@ -2,6 +2,9 @@ package app.learn;
 
 import android.database.Cursor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -70,5 +73,25 @@ public final class PatFavDao implements FavoritesDao {
             cursor.close();
             _statement.release();
         }
+    }
+
+    /**
+     * Every bookmarked pattern, in the order SQLite returns them.
+     */
+    public List<PatFavorite> getAll() {
+        List<PatFavorite> items = new ArrayList<>();
+        Cursor cursor = this.database.query("SELECT * FROM pat_fav_list", null);
+        try {
+            while (cursor.moveToNext()) {
+                PatFavorite item = new PatFavorite();
+                item.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                item.image = cursor.getInt(cursor.getColumnIndexOrThrow("image"));
+                item.prname = cursor.getString(cursor.getColumnIndexOrThrow("prname"));
+                items.add(item);
+            }
+        } finally {
+            cursor.close();
+        }
+        return items;
     }
 }

@@ -35,7 +35,7 @@ public class PatFilter extends Filter {
     @Override public void publishResults(CharSequence constraint, FilterResults results) {
         // Replaces the adapter's visible list with the result.
         adapter.items = (java.util.List<Lesson>) results.values;
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ProFavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static String lastTitle;
+    public static String defaultProgram;
     public List<SolutionItem> items;
     public Context context;
 

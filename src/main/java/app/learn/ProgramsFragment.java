@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldefen.learncprogramming.Pro_database;
 import com.daldefen.learncprogramming.R;
 
-import d.s.g_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class ProgramsFragment extends Fragment {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final FavLoader loader = new FavLoader();
 
         try {
@@ -61,7 +61,7 @@ public class ProgramsFragment extends Fragment {
             // before the adapter is built. If loading fails, adapter stays null and onCreateView
             // sets a null adapter.
             List<SolutionItem> items = loader.new LoadFavTask().execute().get();
-            adapter = new ProFavAdapter(items, l());
+            adapter = new ProFavAdapter(items, requireContext());
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -69,9 +69,9 @@ public class ProgramsFragment extends Fragment {
         }
 
 
-        if (g != null) {
-            String param1 = g.getString("param1");
-            String param2 = g.getString("param2");
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
     }
 
@@ -83,14 +83,14 @@ public class ProgramsFragment extends Fragment {
         rootView = inflater.inflate(R.layout.programs_frag, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         return rootView;
     }
 
     @Override
-    public void F() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -100,21 +100,21 @@ public class ProgramsFragment extends Fragment {
         public FavLoader() {
             // Each FavLoader keeps its own Pro_database reference, obtained under the name
             // "pro_fav_db".
-            database = (Pro_database) c.a.a.a.a.w(
-                    l(),
+            database = (Pro_database) androidx.room.Room.databaseBuilder(
+                    requireContext(),
                     Pro_database.class, "pro_fav_db"
-            ).a();
+            ).build();
         }
 
         public class LoadFavTask extends AsyncTask<Void, Void, List<SolutionItem>> {
 
             @Override
             protected List<SolutionItem> doInBackground(Void... ids) {
-                ProFavDao dao = (ProFavDao) database.getFavoritesDao();
+                ProFavDaoImpl dao = (ProFavDaoImpl) database.getFavoritesDao();
                 // With no ORDER BY, rows come in whatever order SQLite returns them; an empty
                 // table gives an empty list.
-                g_2 statement = g_2.c("select * from pro_fav_list", 0);
-                Cursor cursor = dao.database.i(statement);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from pro_fav_list", 0);
+                Cursor cursor = dao.database.query(statement);
                 List<SolutionItem> items;
                 try {
                     // All three column names must exist in pro_fav_list, or getColumnIndexOrThrow
@@ -133,7 +133,7 @@ public class ProgramsFragment extends Fragment {
                 } finally {
                     // Both are released in finally, even when a column lookup throws.
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
                 return items;
             }

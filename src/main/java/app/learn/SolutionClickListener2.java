@@ -18,7 +18,7 @@ public class SolutionClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The intent carries no extras, so this static field is the only place the chosen name is
         // left.
-        ProFavAdapter.selectedPrName = item.prName;
+        ProFavAdapter.defaultProgram = item.prName;
 
         Intent SI = new Intent(adapter.context, SelectedUserActivity.class);
         adapter.context.startActivity(SI);

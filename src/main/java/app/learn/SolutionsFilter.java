@@ -42,6 +42,6 @@ public class SolutionsFilter extends Filter {
 
     @Override public void publishResults(CharSequence constraint, FilterResults results) {
         adapter.items = (java.util.List<ProgramRecord>) results.values;
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -51,15 +51,15 @@ public class SolutionsFragment extends Fragment {
             // get() blocks onCreate until the query finishes. If it fails or is interrupted,
             // adapter stays null and the list shows no rows.
             entity = dbHelper.new FetchFavoritesTask().execute().get();
-            adapter = new SolutionAdapter(entity, l());
+            adapter = new SolutionAdapter(entity, requireContext());
         }catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (g != null) {
-            String param1 = g.getString("param1");
-            String param2 = g.getString("param2");
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
     }
 
@@ -72,7 +72,7 @@ public class SolutionsFragment extends Fragment {
         rootView = inflater.inflate(R.layout.solutions_frag, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // adapter was built in onCreate, which runs before onCreateView.
         recyclerView.setAdapter(adapter);
@@ -81,14 +81,14 @@ public class SolutionsFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        E = true;
+        super.onDetach();
 
     }
 
     public class SolutionsLoader {
 
-        public Sol_database database = (Sol_database) c.a.a.a.a.w(l(), Sol_database.class,
-                "sol_fav_db").a();
+        public Sol_database database = (Sol_database) androidx.room.Room.databaseBuilder(requireContext(), Sol_database.class,
+                "sol_fav_db").build();
 
         /**
          * Loads every row of sol_fav_list; an empty table gives an empty list.
@@ -98,8 +98,8 @@ public class SolutionsFragment extends Fragment {
             @Override
             protected List<SolutionFavEntity> doInBackground(Void... voids) {
                 SolutionFavDao dao = (SolutionFavDao) database.getSolutionsDao();
-                d.s.g_2 query = d.s.g_2.c("select * from sol_fav_list", 0);
-                Cursor cursor = dao.db.i(query);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from sol_fav_list", 0);
+                Cursor cursor = dao.db.query(query);
                 ArrayList<SolutionFavEntity> list;
                 try {
                     // getColumnIndexOrThrow throws IllegalArgumentException if the table lacks one
@@ -119,7 +119,7 @@ public class SolutionsFragment extends Fragment {
                 } finally {
                     // The finally block releases the cursor even when reading a row throws.
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
                 return list;
             }

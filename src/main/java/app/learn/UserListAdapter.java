@@ -92,7 +92,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SavedProgram item = items.get(e());
+                    SavedProgram item = items.get(getAdapterPosition());
                     // listener must be the programs activity, or this cast throws
                     // ClassCastException.
                     programs activity = (programs) listener;
@@ -108,8 +108,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
                         int count = activity.clickCount;
                         if (count != 1 && count != 4) {
                             activity.startActivity(new Intent(activity, SelectedUserActivity.class).putExtra("data", item));
-                        } else if (UnityAds.isReady(activity.placementId)) {
-                            UnityAds.show(activity, activity.placementId);
+                        } else if (UnityAds.isReady(activity.adPlacement)) {
+                            UnityAds.show(activity, activity.adPlacement);
                             // Resetting to 1 puts the next ad three clicks later: 1 (ad), 2, 3, 4
                             // (ad, reset to 1), 2, 3, 4 (ad). When no ad is ready, the program
                             // opens at once and the count is left as it is.

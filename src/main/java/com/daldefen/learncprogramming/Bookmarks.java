@@ -65,41 +65,41 @@ public class Bookmarks extends AppCompatActivity implements ProgramsFragment.Fra
             bannerView.setListener(YourBannerListener);
         }
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        TabLayout.Tab tab1 = tabLayout.h();
-        tab1.a("Programs");
-        tabLayout.a(tab1, tabLayout.b_4.isEmpty());
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText("Programs");
+        tabLayout.addTab(tab1, tabLayout.getTabCount() == 0);
 
-        TabLayout.Tab tab2 = tabLayout.h();
-        tab2.a("Patterns");
-        tabLayout.a(tab2, tabLayout.b_4.isEmpty());
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("Patterns");
+        tabLayout.addTab(tab2, tabLayout.getTabCount() == 0);
 
-        TabLayout.Tab tab4 = tabLayout.h();
-        tab4.a("Solutions");
-        tabLayout.a(tab4, tabLayout.b_4.isEmpty());
+        TabLayout.Tab tab4 = tabLayout.newTab();
+        tab4.setText("Solutions");
+        tabLayout.addTab(tab4, tabLayout.getTabCount() == 0);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Built after the three tabs are added, so the adapter is sized for 3 pages.
-        final MainPagerAdapter adapter = new MainPagerAdapter(m(), tabLayout.getTabCount());
+        final MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
 
         // Swiping the pager updates the selected tab; the listener below moves the pager when a
         // tab is picked.
         viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -131,7 +131,7 @@ public class SelectedUserActivity extends AppCompatActivity {
             TextView webView3 = findViewById(R.id.htmlToTextView2);
             webView3.setText(data);
 
-            webView2.setText(c.a.a.a.a.B(prog, 0));
+            webView2.setText(androidx.core.text.HtmlCompat.fromHtml(prog, 0));
 
         }else {
             // Without extras, the name comes from the static ProFavAdapter.defaultProgram. The
@@ -173,7 +173,7 @@ public class SelectedUserActivity extends AppCompatActivity {
             TextView webView3 = findViewById(R.id.htmlToTextView2);
             webView3.setText(data);
 
-            webView2.setText(c.a.a.a.a.B(prog, 0));
+            webView2.setText(androidx.core.text.HtmlCompat.fromHtml(prog, 0));
 
         }
 

@@ -26,13 +26,13 @@ import app.learn.BooleanConstants;
 import app.learn.Lesson;
 import app.learn.PatAdListener;
 import app.learn.PatAdapter;
-import app.learnc.common.callbacks.PatHost;
+import app.learn.host.PatHost;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.r.d.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import d.v.u;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ import java.util.List;
  * paired by position with a drawable from images.
  */
 public class pat extends AppCompatActivity implements PatHost {
-    public static String fileName;
+    public static String selectedPattern;
     public static Pat_database database;
     public SearchView searchView;
     public MenuItem searchItem;
@@ -58,7 +58,7 @@ public class pat extends AppCompatActivity implements PatHost {
     public RecyclerView recyclerView;
     public PatAdapter adapter;
     public Toolbar toolbar;
-    public int pendingCount;
+    public int clickCount;
     public List<Lesson> items = new ArrayList<>();
     public String[] names = new String[0];
     public ImageView bookmarkButton;
@@ -87,7 +87,7 @@ public class pat extends AppCompatActivity implements PatHost {
         }else{
             searchView.setIconified(true);
             searchItem.collapseActionView();
-            searchView.D("",false);
+            searchView.setQuery("",false);
             searchView.clearFocus();
             searchView.setIconified(true);
         }
@@ -167,11 +167,11 @@ public class pat extends AppCompatActivity implements PatHost {
             }
         });
 
-        v(toolbar);
-        r().n("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
-        recyclerView.setLayoutManager( new LinearLayoutManager(1, false));
-        recyclerView.addItemDecoration(new l(this, 1));
+        recyclerView.setLayoutManager( new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         /* *****************
          * getting file list
          */
@@ -232,16 +232,16 @@ public class pat extends AppCompatActivity implements PatHost {
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
         // listening to search query text
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // filter recycler view with the query
-                adapter.new PatFilter().filter(s);
+                adapter.getFilter().filter(s);
                 return true;
             }
 

@@ -25,7 +25,7 @@ public class pdf_loader extends AppCompatActivity {
     public void onBackPressed() {
         // Clearing runs here and again in onDestroy, so it must stay harmless to repeat.
         clearWebData();
-        f.a();
+        super.onBackPressed();
     }
 
     @Override

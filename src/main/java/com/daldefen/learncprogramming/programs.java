@@ -31,7 +31,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.r.d.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import d.v.u;
 
 import java.io.IOException;
@@ -69,7 +69,7 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
     public ImageView bookmarkButton;
 
     public int itemCount;
-    public int lastPosition;
+    public int clickCount;
 
     @Override
     public void onBackPressed() {
@@ -80,7 +80,7 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
         }else{
             searchView.setIconified(true);
             searchItem.collapseActionView();
-            searchView.D("",false);
+            searchView.setQuery("",false);
             searchView.clearFocus();
             searchView.setIconified(true);
         }
@@ -160,13 +160,13 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
         });
 
         // set toolbar
-        v(toolbar);
+        setSupportActionBar(toolbar);
         // requireNonNull throws NullPointerException here if r() returns null.
-        Objects.requireNonNull(r()).n("");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
 
         // setup recycler view
-        recyclerView.setLayoutManager( new LinearLayoutManager(1, false));
-        recyclerView.addItemDecoration(new l(this, 1));
+        recyclerView.setLayoutManager( new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         AssetManager assetManager = getAssets();
         try {
@@ -229,16 +229,16 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
         // listening to search query text
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // filter recycler view with the query
-                adapter.new UserFilter().filter(s);
+                adapter.getFilter().filter(s);
                 return true;
             }
         });

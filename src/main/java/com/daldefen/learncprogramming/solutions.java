@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learn.BooleanConstants;
-import app.learn.common.ListActions;
+import app.learn.host.SolutionsHost;
 import app.learn.ProgramRecord;
 import app.learn.SolutionAdsListener;
 import app.learn.SolutionsAdapter;
@@ -29,8 +29,8 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.r.d.l;
-import d.s.e_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.room.RoomDatabase;
 import d.v.u;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ import java.util.Scanner;
  * Lists problem titles from "LetusC/Problems/List.txt", one per line, with search, bookmarks and a
  * PDF entry.
  */
-public class solutions extends AppCompatActivity implements ListActions.Callback {
+public class solutions extends AppCompatActivity implements SolutionsHost {
     public RecyclerView recyclerView;
 
     public List<ProgramRecord> items = new ArrayList<>();
@@ -84,7 +84,7 @@ public class solutions extends AppCompatActivity implements ListActions.Callback
         } else {
             searchView.setIconified(true);
             searchMenuItem.collapseActionView();
-            searchView.D("", false);
+            searchView.setQuery("", false);
             searchView.clearFocus();
             searchView.setIconified(true);
         }
@@ -96,9 +96,9 @@ public class solutions extends AppCompatActivity implements ListActions.Callback
         u.a(solutions.this, getResources().getConfiguration());
         setContentView(R.layout.activity_solutions);
 
-        e_2.a builder = c.a.a.a.a.w(getApplicationContext(), Sol_database.class, "sol_fav_db");
-        builder.f = true;
-        database = (Sol_database) builder.a();
+        RoomDatabase.Builder<Sol_database> builder = androidx.room.Room.databaseBuilder(getApplicationContext(), Sol_database.class, "sol_fav_db");
+        builder.allowMainThreadQueries();
+        database = builder.build();
 
         SharedPreferences sharedPreferences = getSharedPreferences("purFlag", Activity.MODE_PRIVATE);
         purchaseFlag = sharedPreferences.getString("purFlag", "");
@@ -171,10 +171,10 @@ public class solutions extends AppCompatActivity implements ListActions.Callback
         });
 
 
-        v(toolbar);
-        Objects.requireNonNull(r()).n("");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        recyclerView.addItemDecoration(new l(this, 1));
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         getAssets();
         try {
@@ -221,17 +221,17 @@ public class solutions extends AppCompatActivity implements ListActions.Callback
         searchView = (SearchView) searchMenuItem.getActionView();
         // Integer.MAX_VALUE lets the expanded search field take the full toolbar width.
         searchView.setMaxWidth(Integer.MAX_VALUE);
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Filtering happens only here. The other callback returns false and filters
                 // nothing.
-                new SolutionsAdapter.SolutionsFilter(adapter).filter(query);
+                adapter.getFilter().filter(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
