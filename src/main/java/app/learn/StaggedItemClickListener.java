@@ -54,9 +54,9 @@ public class StaggedItemClickListener implements View.OnClickListener
                             {
                                 activity.startActivity(new Intent(activity, program_list.class));
                             }
-                            else if (UnityAds.isReady(activity.placementId))
+                            else if (UnityAds.isReady(activity.interstitialPlacement))
                             {
-                                UnityAds.show(activity, activity.placementId);
+                                UnityAds.show(activity, activity.interstitialPlacement);
                                 if (activity.clickCount == 4)
                                 {
                                     activity.clickCount = 1;
@@ -67,7 +67,7 @@ public class StaggedItemClickListener implements View.OnClickListener
                                 activity.startActivity(new Intent(activity, program_list.class));
                             }
                         }
-                        UnityAds.addListener(activity.adsListener);
+                        UnityAds.addListener(activity.adListener);
                         holder.itemView.setClickable(true);
                     }
                 }, 210);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.learn.BooleanConstants;
 import app.learn.CourseAdsListener;
-import app.learn.CourseInteractionListener;
+import app.learn.ActivityHost;
 import app.learn.CourseItem;
 import app.learn.CourseStaggedAdapter;
 
@@ -41,14 +41,14 @@ import java.util.List;
  * Two-column grid of C course categories with live title search, gated by the same purchase flag
  * and VPN check as other screens.
  */
-public class CourseStaggedActivity extends AppCompatActivity implements CourseInteractionListener {
+public class CourseStaggedActivity extends AppCompatActivity implements ActivityHost {
 
-    public static String selectedTitle;
+    public static String selectedCourse;
     public List<CourseItem> courses;
     public CourseStaggedAdapter adapter;
     public RecyclerView coursesList;
     public EditText searchInput;
-    public int lastIndex;
+    public int clickCount;
     public String vpnStatus = null, purchaseFlag;
 
     //change gameId to yours
@@ -237,7 +237,7 @@ public class CourseStaggedActivity extends AppCompatActivity implements CourseIn
                 filteredCourses.add(courseItem);
             }
         activity.adapter.items = filteredCourses;
-        activity.adapter.b_4.b();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class Pro_answers extends AppCompatActivity {
                 // does not catch.
                 questionNumber = program_list.selectedQuestion;
 
-                topicfolder = CourseStaggedActivity.selectedTopic;
+                topicfolder = CourseStaggedActivity.selectedCourse;
 
 
                 AssetManager stringManager = getAssets();

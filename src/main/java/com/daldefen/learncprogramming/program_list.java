@@ -32,7 +32,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.r.d.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,7 +64,7 @@ public class program_list extends AppCompatActivity  implements ProgramHost {
     public TextView titleView;
     public int itemCount;
     public String topic;
-    public static int position;
+    public static int selectedQuestion;
     public int lastPosition;
 
     @Override
@@ -134,15 +134,15 @@ public class program_list extends AppCompatActivity  implements ProgramHost {
         });
 
         // set toolbar
-        v(toolbar);
-        r().n("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
         // setup recycler view
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        recyclerView.addItemDecoration(new l(this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         // Getting topic name from last activity
-        topic = CourseStaggedActivity.lastQuery;
+        topic = CourseStaggedActivity.selectedCourse;
         titleView.setText(topic);
 
         AssetManager assetManager = getAssets();
@@ -206,14 +206,14 @@ public class program_list extends AppCompatActivity  implements ProgramHost {
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
         // listening to search query text
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // filter recycler view with the query
                 adapter.new AnswerFilter().filter(s);
                 return true;

@@ -12,8 +12,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.unity3d.ads.AdsReset;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -41,11 +45,25 @@ public abstract class ScreenTest {
                 .putString("purFlag", app.getString(R.string.Boolean)).commit();
     }
 
+    /** The placements of the ads that start from now on, until the app clears the listeners. */
+    protected static List<String> watchAds() {
+        List<String> shown = new ArrayList<>();
+        UnityAds.addListener(new IUnityAdsListener() {
+            public void onUnityAdsReady(String placementId) { }
+            public void onUnityAdsStart(String placementId) { shown.add(placementId); }
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) { }
+            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) { }
+        });
+        return shown;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs what is due now, then lets the time pass. */
     protected static void advance(long millis) {
+        idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

@@ -1,0 +1,7 @@
+package app.learn;
+
+/**
+ * The screen that hosts CourseStaggedAdapter's cards: the course screen.
+ */
+public interface ActivityHost {
+}

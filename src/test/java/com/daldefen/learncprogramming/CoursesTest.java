@@ -1,0 +1,102 @@
+package com.daldefen.learncprogramming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Process;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Courses, a course's program list and its answers.
+ */
+public class CoursesTest extends ScreenTest {
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theGridSearchesAndACardLeadsToTheAnswerAfterTheAds() throws Exception {
+        CourseStaggedActivity courses = start(CourseStaggedActivity.class);
+        advance(8000);
+        assertEquals(17, courses.adapter.getItemCount());
+        courses.searchInput.setText("ARR");
+        assertEquals(1, courses.adapter.getItemCount());
+        courses.searchInput.setText("");
+        assertEquals(17, courses.adapter.getItemCount());
+
+        courses.searchInput.setText("  ");
+        courses.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Invalid Input !!!", ShadowToast.getTextOfLatestToast());
+        courses.onBackPressed();
+        assertEquals("", courses.searchInput.getText().toString());
+        assertFalse(courses.isFinishing());
+
+        // The first card tap plays the ad; its finish opens the course.
+        List<String> ads = watchAds();
+        row(courses.coursesList, 0).performClick();
+        advance(430);
+        assertEquals(List.of("Interstitial_Android"), ads);
+        advance(20);
+        program_list list = start(program_list.class, started(courses, program_list.class));
+        assertEquals("Array", text(list, R.id.topic_names));
+        assertEquals(3, list.adapter.getItemCount());
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        ((SearchView) list.toolbar.getMenu().findItem(R.id.search_view).getActionView()).setQuery("SUM", false);
+        waitUntil(() -> list.adapter.getItemCount() == 1);
+
+        ads = watchAds();
+        row(rows, 0).performClick();
+        assertTrue(startedNothing(list));
+        advance(20);
+        assertEquals(List.of("Interstitial_Android"), ads);
+        Pro_answers answer = start(Pro_answers.class, started(list, Pro_answers.class));
+        assertEquals("Ques: Find the sum of an array", text(answer, R.id.htmlToTextView2));
+        assertEquals("Sum = 8\n", text(answer, R.id.outputs));
+        assertEquals("2", text(answer, R.id.id_tell));
+        assertEquals("file:///android_asset/Advance/Array/2.html", shadowOf(answer.webView).getLastLoadedUrl());
+
+        // The second tap opens at once; back from the answer leaves through AppExit.
+        ads = watchAds();
+        row(rows, 0).performClick();
+        started(list, Pro_answers.class);
+        idle();
+        assertTrue(ads.isEmpty());
+        ShadowProcess.clearKilledProcesses();
+        answer.onBackPressed();
+        assertTrue(answer.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        courses.onBackPressed();
+        assertTrue(courses.isFinishing());
+    }
+
+    @Test
+    public void purchasedCoursesShowNoAdAndOpenAtOnce() {
+        setPurchased();
+        CourseStaggedActivity courses = start(CourseStaggedActivity.class);
+        assertNull(courses.adListener);
+        assertEquals(View.VISIBLE, courses.coursesList.getVisibility());
+        row(courses.coursesList, 16).performClick();
+        advance(460);
+        program_list list = start(program_list.class, started(courses, program_list.class));
+        assertEquals("Loops", text(list, R.id.topic_names));
+        row(list.findViewById(R.id.recyclerview), 1).performClick();
+        Pro_answers answer = start(Pro_answers.class, started(list, Pro_answers.class));
+        assertEquals("3 2 1\n", text(answer, R.id.outputs));
+    }
+}
