@@ -71,7 +71,7 @@ public class ParentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 txt.setPadding(60, 50, 0, 50);
                 txt.setTextSize(15);
                 txt.setTypeface(txt.getTypeface(), Typeface.BOLD);
-                txt.setBackground(d.h.e.a.d(context,
+                txt.setBackground(androidx.core.content.ContextCompat.getDrawable(context,
                         R.drawable.background_sub_module_text));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -96,31 +96,31 @@ public class ParentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TextView textView = (TextView) v;
                 LessonHost host = listener;
                 String topic = textView.getText().toString();
-                // The host must be a TutorialsFragment or this cast throws.
-                TutorialsFragment fragment = (TutorialsFragment) host;
+                // The host must be a TheoryFragment or this cast throws.
+                TheoryFragment fragment = (TheoryFragment) host;
                 fragment.tutorialIndex++;
-                TutorialsFragment.selectedTopic = topic;
-                fragment.purchaseFlag = fragment.i().getSharedPreferences("purFlag", Context.MODE_PRIVATE)
+                TheoryFragment.currentTitle = topic;
+                fragment.purchaseFlag = fragment.getActivity().getSharedPreferences("purFlag", Context.MODE_PRIVATE)
                         .getString("purFlag", "");
                 // Purchased users open the tutorial at once, with no ad and no delay.
-                if (fragment.purchaseFlag.equals(fragment.t(R.string.Boolean))) {
-                    Intent intent = new Intent(fragment.i(), tut_open.class);
-                    fragment.i().startActivity(intent);
+                if (fragment.purchaseFlag.equals(fragment.getString(R.string.Boolean))) {
+                    Intent intent = new Intent(fragment.getActivity(), tut_open.class);
+                    fragment.getActivity().startActivity(intent);
                 } else {
                     // When an ad is ready each time, ads fall on taps 1 and 4; resetting 4 to 1
                     // repeats them on taps 7, 10 and so on.
                     if (fragment.tutorialIndex == 1 || fragment.tutorialIndex == 4) {
                         if (UnityAds.isReady(fragment.interstitialPlacementId)) {
-                            UnityAds.show(fragment.i(), fragment.interstitialPlacementId);
+                            UnityAds.show(fragment.getActivity(), fragment.interstitialPlacementId);
                             if (fragment.tutorialIndex == 4)
                                 fragment.tutorialIndex = 1;
                         } else {
-                            Intent intent = new Intent(fragment.i(), tut_open.class);
-                            fragment.i().startActivity(intent);
+                            Intent intent = new Intent(fragment.getActivity(), tut_open.class);
+                            fragment.getActivity().startActivity(intent);
                         }
                     } else {
-                        Intent intent = new Intent(fragment.i(), tut_open.class);
-                        fragment.i().startActivity(intent);
+                        Intent intent = new Intent(fragment.getActivity(), tut_open.class);
+                        fragment.getActivity().startActivity(intent);
                     }
                 }
                 UnityAds.addListener(fragment.adsListener);

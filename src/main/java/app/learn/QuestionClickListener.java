@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.a.a.a;
+import androidx.core.text.HtmlCompat;
 
 import com.daldefen.learncprogramming.R;
 
@@ -94,7 +94,7 @@ public class QuestionClickListener implements View.OnClickListener {
         } catch (IOException e){
             e.printStackTrace();
         }
-        tv_answer.setText(a.B(answer,0));
+        tv_answer.setText(HtmlCompat.fromHtml(answer,0));
 
 
         ques_dialog.show();

@@ -48,10 +48,10 @@ public class VideoListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        l().getAssets();
+        requireContext().getAssets();
         String fileName="Tutorials/Videos/List.txt";
         try {
-            InputStream inputStream=l().getAssets().open(fileName);
+            InputStream inputStream=requireContext().getAssets().open(fileName);
             Scanner scanner = new Scanner(inputStream);
 
             ArrayList<String> linesList = new ArrayList<String>();
@@ -84,10 +84,10 @@ public class VideoListFragment extends Fragment {
         adapter = new VideoListAdapter(items);
 
 
-        if (g != null)
+        if (getArguments() != null)
         {
-            String mParam1 = g.getString("param1");
-            String mParam2 = g.getString("param2");
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -95,7 +95,7 @@ public class VideoListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView= inflater.inflate(R.layout.fragment_video_frag, container, false);
-        context=l();
+        context=requireContext();
 
         RecyclerView recyclerView;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);

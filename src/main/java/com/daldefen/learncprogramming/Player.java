@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import app.learn.VideoListAdapter;
 
-import b.a.a.a.b.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -54,14 +54,14 @@ public class Player extends AppCompatActivity {
         }
 
         playerView = findViewById(R.id.youtube_player_view);
-        getLifecycle().a(playerView);
-        playerView.b_4.getYouTubePlayer$core_release().d(new PlayerReadyListener());
+        getLifecycle().addObserver(playerView);
+        playerView.addYouTubePlayerListener(new PlayerReadyListener());
     }
 
-    public class PlayerReadyListener extends b.a.a.a.b.h.a {
+    public class PlayerReadyListener extends com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener {
         @Override
-        public void c(f_2 youTube_Player) {
-            youTube_Player.c(videoId,1.0f);
+        public void onReady(YouTubePlayer youTube_Player) {
+            youTube_Player.loadVideo(videoId,1.0f);
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class Tutorials extends AppCompatActivity implements TheoryFragment.TheoryHostListener, VideoListFragment.FragmentInteractionListener, QuestionsFragment.QuestionsHostListener
+public class Tutorials extends AppCompatActivity implements TheoryFragment.TheoryHostListener, VideoListFragment.OnFragmentInteractionListener, QuestionsFragment.QuestionsHostListener
 {
     public String bannerPlacementId = "Banner_1";
     public String unityGameId = "YOUR_UNITY_GAME_ID";
@@ -59,41 +59,41 @@ public class Tutorials extends AppCompatActivity implements TheoryFragment.Theor
             bannerView.setListener(new BannerListener());
         }
         TabLayout tablayout = findViewById(R.id.tablayout);
-        TabLayout.g_2 tab = tablayout.h();
-        tab.a("Theory");
-        tablayout.a(tab, tablayout.b_4.isEmpty());
-        TabLayout.g_2 tab2 = tablayout.h();
-        tab2.a("Video");
-        tablayout.a(tab2, tablayout.b_4.isEmpty());
-        TabLayout.g_2 tab3 = tablayout.h();
-        tab3.a("Questions");
-        tablayout.a(tab3, tablayout.b_4.isEmpty());
+        TabLayout.Tab tab = tablayout.newTab();
+        tab.setText("Theory");
+        tablayout.addTab(tab, tablayout.getTabCount() == 0);
+        TabLayout.Tab tab2 = tablayout.newTab();
+        tab2.setText("Video");
+        tablayout.addTab(tab2, tablayout.getTabCount() == 0);
+        TabLayout.Tab tab3 = tablayout.newTab();
+        tab3.setText("Questions");
+        tablayout.addTab(tab3, tablayout.getTabCount() == 0);
         tablayout.setTabGravity(0);
         final ViewPager pager = findViewById(R.id.pager);
         // The page count is read from the tabs, so all three must be added before this point; here
         // it is 3.
         final TopicPagerAdapter adapter = new
                 TopicPagerAdapter
-                (m(), tablayout.getTabCount());
+                (getSupportFragmentManager(), tablayout.getTabCount());
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(new
-                TabLayout.h_2(tablayout));
+                TabLayout.TabLayoutOnPageChangeListener(tablayout));
         tablayout.setOnTabSelectedListener(new
-                TabLayout.d_2() {
+                TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.g_2 selectedTab) {
+                    public void onTabReselected(TabLayout.Tab selectedTab) {
 
                     }
 
                     @Override
-                    public void b(TabLayout.g_2 tab)
+                    public void onTabSelected(TabLayout.Tab tab)
                     {
                         // Tapping a tab moves the pager to the page numbered by tab.d.
-                        pager.setCurrentItem(tab.d);
+                        pager.setCurrentItem(tab.getPosition());
                     }
 
                     @Override
-                    public void c(TabLayout.g_2 selectedTab) {
+                    public void onTabUnselected(TabLayout.Tab selectedTab) {
                     }
                 });
     }

@@ -106,7 +106,7 @@ public class tut_open extends AppCompatActivity {
             e.printStackTrace();
         }
         TextView textView = (TextView) findViewById(R.id.htmlToTextView);
-        textView.setText(c.a.a.a.a.B(content, 0));
+        textView.setText(androidx.core.text.HtmlCompat.fromHtml(content, 0));
 
     }
 
