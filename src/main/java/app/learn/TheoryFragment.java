@@ -1,9 +1,7 @@
 package app.learn;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,29 +54,7 @@ public class TheoryFragment extends Fragment implements LessonHost {
         super.onCreate(savedInstanceState);
         purchaseFlag = requireContext().getSharedPreferences("purFlag", Context.MODE_PRIVATE).getString("purFlag", "");
         if (!purchaseFlag.equals(getString(R.string.Boolean))) {
-            adsListener = new IUnityAdsListener() {
-                @Override
-                public void onUnityAdsReady(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsStart(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            getActivity().startActivity(new Intent(getActivity(), tut_open.class));
-                            UnityAds.setListener(null);
-                        }
-                    }, 10);
-                }
-
-                @Override
-                public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-                }
-            };
+            adsListener = new OpenOnAdFinishListener(requireActivity(), tut_open.class);
             UnityAds.load(interstitialPlacementId);
         }
     }
