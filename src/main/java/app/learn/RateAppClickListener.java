@@ -21,14 +21,14 @@ public class RateAppClickListener implements View.OnClickListener
         try
         {
             Uri uri = Uri.parse("https://play.google.com/store/apps/" +
-                    "details?id=com.example.learncprogramming");
+                    "details?id=" + dialog.getContext().getPackageName());
             Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
             dialog.getContext().startActivity(intent1);
             dialog.cancel();
         }
         catch (ActivityNotFoundException e)
         {
-            Uri uri = Uri.parse("market://details?id=com.example.learncprogramming");
+            Uri uri = Uri.parse("market://details?id=" + dialog.getContext().getPackageName());
             Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
             dialog.getContext().startActivity(intent1);
             dialog.cancel();

@@ -35,7 +35,7 @@ import com.unity3d.ads.UnityAds;
 import androidx.appcompat.app.AppCompatActivity;
 import d.v.u;
 
-import h.a.h.f_2;
+import org.jsoup.nodes.Document;
 
 import java.io.IOException;
 import java.net.NetworkInterface;
@@ -301,32 +301,32 @@ public class home extends AppCompatActivity implements i {
             try {
                 // &hl=en asks for the English page, which the "Current Version" text search below
                 // relies on.
-                h.a.f.c_2 connection = (h.a.f.c_2) u.p
+                org.jsoup.Connection connection = org.jsoup.Jsoup.connect
                         ("https://play.google.com/store/apps/details?id="
                                 + home.this.getPackageName() + "&hl=en");
-                h.a.f.c_2.c_3 request = (h.a.f.c_2.c_3) connection.a_4;
+                org.jsoup.Connection.Request request = connection.request();
                 if (request == null) {
                     throw null;
                 }
-                u.c0(true, "Timeout milliseconds must be 0 (infinite) or greater");
+                org.jsoup.helper.Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
                 // The check above names this value in milliseconds, so 30000 is 30 seconds.
-                request.e = 30000;
+                request.timeout(30000);
                 // The header values are non-null literals, so these checks always pass.
-                u.q0("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; " +
+                org.jsoup.helper.Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; " +
                                 "rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
-                ((h.a.f.c_2.b_2) connection.a_4).f("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; " +
+                connection.request().header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; " +
                                 "rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                u.q0("http://www.google.com", "Referrer must not be null");
-                ((h.a.f.c_2.b_2) connection.a_4).f("Referer", "http://www.google.com");
-                f_2 document = connection.b();
+                org.jsoup.helper.Validate.notNull("http://www.google.com", "Referrer must not be null");
+                connection.request().header("Referer", "http://www.google.com");
+                Document document = connection.get();
                 if (document != null) {
                     // newVersion is overwritten at every step, so the last element visited wins.
                     // With no match it stays null.
-                    for (h.a.h.h_2 ele : u.o(new h.a.j.d_2.m("Current Version"), document)) {
-                        if (ele.P() != null) {
-                            Iterator<h.a.h.h_2> sibElemets = ele.P().iterator();
+                    for (org.jsoup.nodes.Element ele : org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.ContainsOwnText("Current Version"), document)) {
+                        if (ele.siblingElements() != null) {
+                            Iterator<org.jsoup.nodes.Element> sibElemets = ele.siblingElements().iterator();
                             while (sibElemets.hasNext()) {
-                                newVersion = sibElemets.next().Q();
+                                newVersion = sibElemets.next().text();
                             }
                         }
                     }

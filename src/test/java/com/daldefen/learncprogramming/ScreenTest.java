@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import b.b.a.a.BillingReset;
+
 import com.unity3d.ads.AdsReset;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -36,8 +38,9 @@ public abstract class ScreenTest {
     protected final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshAdService() {
+    public void freshServices() {
         AdsReset.reset();
+        BillingReset.reset();
     }
 
     protected void setPurchased() {
