@@ -121,6 +121,20 @@ public class LibraryPiecesTest {
     }
 
     @Test
+    public void theProgressViewsReadGifs() throws Exception {
+        // CustomGifView and CustomGifView2 decode these as GIF movies (Robolectric's Movie can't).
+        for (int id : new int[] {com.daldefen.learncprogramming.R.drawable.progress,
+                com.daldefen.learncprogramming.R.drawable.progress_stag}) {
+            try (java.io.InputStream gif = RuntimeEnvironment.getApplication().getResources().openRawResource(id)) {
+                byte[] header = new byte[10];
+                assertEquals(10, gif.read(header));
+                assertEquals("GIF89a", new String(header, 0, 6, java.nio.charset.StandardCharsets.US_ASCII));
+                assertTrue((header[6] & 0xff) + ((header[7] & 0xff) << 8) > 0);
+            }
+        }
+    }
+
+    @Test
     public void controlClickListenerActsOnEachKind() {
         View controls = new View(RuntimeEnvironment.getApplication());
         PlayerController controller = new PlayerController();

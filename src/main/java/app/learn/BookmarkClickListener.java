@@ -26,7 +26,8 @@ public class BookmarkClickListener implements View.OnClickListener {
             holder.favButton.setImageResource(R.drawable.ic_bookmark_black_24dp);
             // insert inside a database transaction
             ProFavDaoImpl dao = (ProFavDaoImpl) programs.database.getFavoritesDao();
-            // f() sits in finally, so it runs even if the insert throws; j() is reached only when
+            // endTransaction() sits in finally, so it runs even if the insert throws;
+            // setTransactionSuccessful() is reached only when
             // the insert returns normally.
             dao.database.beginTransaction();
             try {

@@ -28,7 +28,8 @@ public class PatBookmarkClickListener implements View.OnClickListener {
             holder.favButton.setImageResource(R.drawable.ic_bookmark_black_24dp);
             // insert inside a database transaction
             PatFavDao dao = (PatFavDao) pat.database.getFavoritesDao();
-            // f() sits in finally, so it runs even if the insert throws; j() is reached only when
+            // endTransaction() sits in finally, so it runs even if the insert throws;
+            // setTransactionSuccessful() is reached only when
             // the insert returns normally.
             dao.database.beginTransaction();
             try {

@@ -97,7 +97,7 @@ public final class Pro_database_Impl extends Pro_database {
 
     @Override
     public androidx.room.InvalidationTracker createInvalidationTracker() {
-        // Only pro_fav_list is passed to d_2.
+        // Only pro_fav_list is passed to the InvalidationTracker.
         return new androidx.room.InvalidationTracker(this, "pro_fav_list");
     }
 

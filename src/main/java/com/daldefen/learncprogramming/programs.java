@@ -161,7 +161,7 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
 
         // set toolbar
         setSupportActionBar(toolbar);
-        // requireNonNull throws NullPointerException here if r() returns null.
+        // requireNonNull throws NullPointerException here if getSupportActionBar() returns null.
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
 
         // setup recycler view
