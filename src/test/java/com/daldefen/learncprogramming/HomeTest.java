@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
 import com.daldefen.learncprogramming.Billing.Bill;
@@ -64,6 +66,18 @@ public class HomeTest extends ScreenTest {
 
         home.findViewById(R.id.card6).performClick();
         assertEquals(STORE_PAGE, shadowOf(home).getNextStartedActivity().getDataString());
+
+        // With no browser, only the store app's market: link opens.
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, market);
+        shadowOf(app).checkActivities(true);
+        home.findViewById(R.id.card6).performClick();
+        assertEquals("market://details?id=com.daldefen.learncprogramming",
+                shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     /** Starts the app with the store page showing that version, and runs the check. */
