@@ -25,12 +25,10 @@ public class BannerView extends TextView {
         void onBannerLeftApplication(BannerView bannerAdView);
     }
 
-    public final String placementId;
     public IListener listener;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
-        this.placementId = placementId;
         float density = activity.getResources().getDisplayMetrics().density;
         setLayoutParams(new ViewGroup.LayoutParams(
                 Math.round(size.width * density), Math.round(size.height * density)));
