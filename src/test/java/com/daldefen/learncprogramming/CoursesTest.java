@@ -86,7 +86,7 @@ public class CoursesTest extends ScreenTest {
     }
 
     @Test
-    public void purchasedCoursesShowNoAdAndOpenAtOnce() {
+    public void purchasedCoursesShowNoAdAndOpenAtOnce() throws Exception {
         setPurchased();
         CourseStaggedActivity courses = start(CourseStaggedActivity.class);
         assertNull(courses.adListener);
@@ -98,5 +98,19 @@ public class CoursesTest extends ScreenTest {
         row(list.findViewById(R.id.recyclerview), 1).performClick();
         Pro_answers answer = start(Pro_answers.class, started(list, Pro_answers.class));
         assertEquals("3 2 1\n", text(answer, R.id.outputs));
+
+        // Every card opens a list whose first program has its question, output and page.
+        for (int card = 0; card < 17; card++) {
+            row(courses.coursesList, card).performClick();
+            advance(460);
+            list = start(program_list.class, started(courses, program_list.class));
+            assertTrue(list.topic, list.adapter.getItemCount() > 0);
+            row(list.findViewById(R.id.recyclerview), 0).performClick();
+            answer = start(Pro_answers.class, started(list, Pro_answers.class));
+            assertEquals("Ques: " + list.lines[0], text(answer, R.id.htmlToTextView2));
+            assertFalse(list.topic, text(answer, R.id.outputs).isEmpty());
+            answer.getAssets().open(shadowOf(answer.webView).getLastLoadedUrl()
+                    .substring("file:///android_asset/".length())).close();
+        }
     }
 }
