@@ -39,6 +39,7 @@ class quiz : AppCompatActivity() {
     }
 
     fun answer(choice: Int) {
+        if (current >= questions.size) return
         if (choice + 1 == questions[current][5].trim().toInt()) correctCount++ else wrongCount++
         current++
         if (current < questions.size) {

@@ -69,6 +69,7 @@ public class CoursesTest extends ScreenTest {
         assertEquals("Sum = 8\n", text(answer, R.id.outputs));
         assertEquals("2", text(answer, R.id.id_tell));
         assertEquals("file:///android_asset/Advance/Array/2.html", shadowOf(answer.webView).getLastLoadedUrl());
+        assertTrue(answer.banner.isShown());
 
         // The second tap opens at once; back from the answer leaves through AppExit.
         ads = watchAds();

@@ -16,12 +16,16 @@ public class QuizTest extends ScreenTest {
 
     private static final int[] CHOICES = {R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4};
 
-    /** Answers the quiz with the given choices (1 to 4) and opens the result it leads to. */
+    /**
+     * Answers the quiz with the given choices (1 to 4), taps once more before it closes, and opens
+     * the result it leads to.
+     */
     private result answer(int... picks) {
         quiz quiz = start(quiz.class);
         for (int pick : picks) {
             quiz.findViewById(CHOICES[pick - 1]).performClick();
         }
+        quiz.findViewById(CHOICES[0]).performClick();
         assertTrue(quiz.isFinishing());
         return start(result.class, started(quiz, result.class));
     }

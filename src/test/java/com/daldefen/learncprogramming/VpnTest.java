@@ -35,6 +35,11 @@ public class VpnTest {
         Vpn abnormal = open("Abnormal");
         assertEquals("Something went wrong", abnormal.headingText.getText().toString());
         assertEquals("ERROR! Please restart the app to continue ...", abnormal.bodyText.getText().toString());
+
+        // The guards open it with no extra.
+        Vpn guarded = Robolectric.buildActivity(Vpn.class).setup().get();
+        assertEquals("VPN Detected", guarded.headingText.getText().toString());
+        assertEquals("Please turn off your VPN connection to continue ...", guarded.bodyText.getText().toString());
     }
 
     @Test
