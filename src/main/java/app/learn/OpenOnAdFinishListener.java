@@ -4,27 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Opens a screen, chosen before the ad, once the ad finishes, then clears the listeners.
+ * Opens a screen, chosen before the ad, 10 ms after the ad finishes, whether it was completed or
+ * skipped, then clears the listeners, so a later ad needs a listener added again.
  */
-public class OpenOnAdFinishListener implements IUnityAdsListener {
+public class OpenOnAdFinishListener extends EmptyAdsListener {
     public final Activity activity;
     public final Class<? extends Activity> screen;
 
     public OpenOnAdFinishListener(Activity activity, Class<? extends Activity> screen) {
         this.activity = activity;
         this.screen = screen;
-    }
-
-    @Override
-    public void onUnityAdsReady(String placementId) {
-    }
-
-    @Override
-    public void onUnityAdsStart(String placementId) {
     }
 
     @Override
@@ -35,9 +27,5 @@ public class OpenOnAdFinishListener implements IUnityAdsListener {
                 UnityAds.setListener(null);
             }
         }, 10);
-    }
-
-    @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
     }
 }
