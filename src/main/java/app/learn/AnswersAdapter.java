@@ -64,11 +64,11 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.ViewHold
         if (!activity.purchaseFlag.equals(activity.getString(R.string.Boolean))
                 && adTurn && UnityAds.isReady(activity.adPlacement)) {
             UnityAds.show(activity, activity.adPlacement);
-            if (activity.lastPosition == 4) {
-                activity.lastPosition = 1;
-            }
         } else {
             activity.startActivity(new Intent(activity, Pro_answers.class));
+        }
+        if (activity.lastPosition == 4) {
+            activity.lastPosition = 1;
         }
         UnityAds.addListener(activity.adsListener);
     }

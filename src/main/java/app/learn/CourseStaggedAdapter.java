@@ -68,6 +68,13 @@ public class CourseStaggedAdapter extends RecyclerView.Adapter<RecyclerView.View
             layoutParams.setMargins(horizontalMargin,bottomMargin,0,0);
             mainholder.cardView.requestLayout();
         }
+        else
+        {
+            // A recycled holder may carry an odd position's margins: put back the layout's own.
+            int margin = (int) context.getResources().getDimension(R.dimen.horizontal_card);
+            ((ViewGroup.MarginLayoutParams) mainholder.cardView.getLayoutParams()).setMargins(margin, margin, margin, margin);
+            mainholder.cardView.requestLayout();
+        }
 
         mainholder.itemView.setOnClickListener(new StaggedItemClickListener(this, mainholder, position));
     }

@@ -107,7 +107,7 @@ public class ParentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Intent intent = new Intent(fragment.getActivity(), tut_open.class);
                     fragment.getActivity().startActivity(intent);
                 } else {
-                    // When an ad is ready each time, ads fall on taps 1 and 4; resetting 4 to 1
+                    // Ads fall on taps 1 and 4; resetting 4 to 1, whether or not an ad was ready,
                     // repeats them on taps 7, 10 and so on.
                     if (fragment.tutorialIndex == 1 || fragment.tutorialIndex == 4) {
                         if (UnityAds.isReady(fragment.interstitialPlacementId)) {
@@ -117,6 +117,8 @@ public class ParentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             Intent intent = new Intent(fragment.getActivity(), tut_open.class);
                             fragment.getActivity().startActivity(intent);
+                            if (fragment.tutorialIndex == 4)
+                                fragment.tutorialIndex = 1;
                         }
                     } else {
                         Intent intent = new Intent(fragment.getActivity(), tut_open.class);

@@ -43,6 +43,9 @@ public class PatFavClickListener2 implements View.OnClickListener {
                 }
             } else {
                 patActivity.startActivity(new Intent(patActivity, SelectedUserActivityPat.class));
+                if (patActivity.clickCount == 4) {
+                    patActivity.clickCount = 1;
+                }
             }
         }
         // Added on every click, including when no ad was shown.

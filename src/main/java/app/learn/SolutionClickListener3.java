@@ -42,7 +42,7 @@ public class SolutionClickListener3 implements View.OnClickListener {
             h.postDelayed(new OpenSolutionTask(frag),50);
         }
          else {
-            // When an ad is ready each time, ads fall on taps 1 and 4; resetting 4 to 1 repeats
+            // Ads fall on taps 1 and 4; resetting 4 to 1, whether or not an ad was ready, repeats
             // them on taps 7, 10 and so on.
             if(frag.solutionIndex == 1 || frag.solutionIndex == 4) {
                 if (UnityAds.isReady(frag.interstitialPlacementId)) {
@@ -53,6 +53,8 @@ public class SolutionClickListener3 implements View.OnClickListener {
                 else {
                     Intent i = new Intent(frag,solution_open.class);
                     frag.startActivity(i);
+                    if(frag.solutionIndex == 4)
+                        frag.solutionIndex = 1;
                 }
             }
             else {

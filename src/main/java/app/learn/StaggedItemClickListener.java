@@ -65,6 +65,10 @@ public class StaggedItemClickListener implements View.OnClickListener
                             else
                             {
                                 activity.startActivity(new Intent(activity, program_list.class));
+                                if (activity.clickCount == 4)
+                                {
+                                    activity.clickCount = 1;
+                                }
                             }
                         }
                         UnityAds.addListener(activity.adListener);

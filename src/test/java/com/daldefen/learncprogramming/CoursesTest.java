@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -84,6 +85,33 @@ public class CoursesTest extends ScreenTest {
 
         courses.onBackPressed();
         assertTrue(courses.isFinishing());
+    }
+
+    @Test
+    public void aRecycledCardTakesTheMarginsOfItsPosition() {
+        CourseStaggedActivity courses = start(CourseStaggedActivity.class);
+        RecyclerView.ViewHolder fresh = courses.adapter.onCreateViewHolder(courses.coursesList, 0);
+        courses.adapter.onBindViewHolder(fresh, 0);
+        RecyclerView.ViewHolder recycled = courses.adapter.onCreateViewHolder(courses.coursesList, 0);
+        courses.adapter.onBindViewHolder(recycled, 1);
+        courses.adapter.onBindViewHolder(recycled, 0);
+        assertEquals(margins(fresh), margins(recycled));
+    }
+
+    private static String margins(RecyclerView.ViewHolder holder) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
+        return params.leftMargin + " " + params.topMargin + " " + params.rightMargin + " " + params.bottomMargin;
+    }
+
+    @Test
+    public void anAdMissedOnTheFourthTapComesThreeTapsLater() {
+        CourseStaggedActivity courses = start(CourseStaggedActivity.class);
+        advance(8000);
+        assertEquals(List.of(1, 7), adTapsWithNoneReadyForTheFourth(() -> row(courses.coursesList, 0).performClick()));
+        program_list list = start(program_list.class, started(courses, program_list.class));
+        advance(8000);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        assertEquals(List.of(1, 7), adTapsWithNoneReadyForTheFourth(() -> row(rows, 0).performClick()));
     }
 
     @Test

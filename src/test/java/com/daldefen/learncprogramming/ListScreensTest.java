@@ -16,6 +16,8 @@ import app.learn.PatFavDao;
 import app.learn.SavedProgram;
 import app.learn.SolutionFavDao;
 
+import java.util.List;
+
 import org.junit.Test;
 
 /**
@@ -75,6 +77,15 @@ public class ListScreensTest extends ScreenTest {
         advance(50);
         assertEquals("Factorial", ((SavedProgram) started(screen, SelectedUserActivity.class)
                 .getSerializableExtra("data")).label);
+    }
+
+    @Test
+    public void anAdMissedOnTheFourthTapComesThreeTapsLater() {
+        for (Class<? extends android.app.Activity> type : List.of(programs.class, pat.class, solutions.class)) {
+            RecyclerView list = start(type).findViewById(R.id.recyclerview);
+            advance(8000);
+            assertEquals(type.getSimpleName(), List.of(1, 7), adTapsWithNoneReadyForTheFourth(() -> row(list, 0).performClick()));
+        }
     }
 
     @Test

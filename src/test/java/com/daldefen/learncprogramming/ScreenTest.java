@@ -60,6 +60,27 @@ public abstract class ScreenTest {
         return shown;
     }
 
+    /** Which of seven taps play an ad when none is ready for the fourth. */
+    protected static List<Integer> adTapsWithNoneReadyForTheFourth(Runnable tap) {
+        List<Integer> adTaps = new ArrayList<>();
+        for (int count = 1; count <= 7; count++) {
+            List<String> ads = watchAds();
+            tap.run();
+            advance(500);
+            if (!ads.isEmpty()) {
+                adTaps.add(count);
+            }
+            if (count == 3) {
+                AdsReset.reset();
+            } else if (count == 4) {
+                UnityAds.initialize(null, "", true);
+                UnityAds.load("Interstitial_Android");
+                idle();
+            }
+        }
+        return adTaps;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -92,6 +92,14 @@ public class TutorialsTest extends ScreenTest {
     }
 
     @Test
+    public void anAdMissedOnTheFourthTapComesThreeTapsLater() {
+        Tutorials tutorials = start(Tutorials.class);
+        View section = row(page(tutorials, 0, TheoryFragment.class).recyclerView, 0);
+        View topic = ((ViewGroup) section.findViewById(R.id.ll_child_items)).getChildAt(0);
+        assertEquals(List.of(1, 7), adTapsWithNoneReadyForTheFourth(topic::performClick));
+    }
+
+    @Test
     public void purchasedSubtopicsOpenAtOnce() {
         setPurchased();
         Tutorials tutorials = start(Tutorials.class);
