@@ -40,6 +40,7 @@ public class PatternsFragment extends Fragment {
         Pat_database database = Room.databaseBuilder(requireContext(), Pat_database.class, "pat_fav_db")
                 .allowMainThreadQueries().build();
         adapter = new PatFavAdapter(((PatFavDao) database.getFavoritesDao()).getAll(), requireContext());
+        database.close();
         recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

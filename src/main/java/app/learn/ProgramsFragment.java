@@ -131,9 +131,10 @@ public class ProgramsFragment extends Fragment {
                         items.add(item);
                     }
                 } finally {
-                    // Both are released in finally, even when a column lookup throws.
+                    // All three are released in finally, even when a column lookup throws.
                     cursor.close();
                     statement.release();
+                    database.close();
                 }
                 return items;
             }

@@ -120,6 +120,7 @@ public class SolutionsFragment extends Fragment {
                     // The finally block releases the cursor even when reading a row throws.
                     cursor.close();
                     query.release();
+                    database.close();
                 }
                 return list;
             }

@@ -141,22 +141,22 @@ public class Bookmarks extends AppCompatActivity implements ProgramsFragment.Fra
     }
 
     /**
-     * Only exact interface names match: "tun0" matches but "tun1" or "ppp0" do not. If listing
-     * interfaces throws, the list stays empty and the status is "false".
+     * Interface names match less their trailing number, so "tun1" and "ppp0" match too. If
+     * listing interfaces throws, the list stays empty and the status is "false".
      */
     public void checkVpn() {
         List<String> networkList = new ArrayList<>();
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (networkInterface.isUp())
-                    networkList.add(networkInterface.getName());
+                    networkList.add(networkInterface.getName().replaceAll("\\d+$", ""));
             }
         } catch (Exception ignored) {
         }
 
         vpnStatus = Boolean.valueOf(networkList.contains("tun0") || networkList.contains("tun")
                 || networkList.contains("ppp") || networkList.contains("pptp")).toString();
-        if (vpnStatus.equals("true")) {
+        if (vpnStatus.equals("true") && !isFinishing()) {
             // Closes this screen before opening Vpn, so returning from Vpn does not come back
             // here.
             finish();

@@ -210,7 +210,7 @@ public class CourseStaggedActivity extends AppCompatActivity implements Activity
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (networkInterface.isUp())
-                    networkList.add(networkInterface.getName());
+                    networkList.add(networkInterface.getName().replaceAll("\\d+$", ""));
             }
         }
         catch (Exception ignored) {
@@ -218,7 +218,7 @@ public class CourseStaggedActivity extends AppCompatActivity implements Activity
 
         vpnStatus = Boolean.valueOf(networkList.contains("tun0") || networkList.contains("tun")
                 || networkList.contains("ppp") || networkList.contains("pptp")).toString();
-        if (vpnStatus.equals("true")) {
+        if (vpnStatus.equals("true") && !isFinishing()) {
             finish();
             Intent Vpn = new Intent(this,  Vpn.class);
             startActivity(Vpn);

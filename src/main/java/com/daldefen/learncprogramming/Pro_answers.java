@@ -252,21 +252,21 @@ public class Pro_answers extends AppCompatActivity {
 
             for (NetworkInterface networkInterface : networkInterfaceList) {
                 if (networkInterface.isUp()) {
-                    networkTypes.add(networkInterface.getName());
+                    networkTypes.add(networkInterface.getName().replaceAll("\\d+$", ""));
                 }
             }
         } catch (Exception ignored) {
         }
 
-        // Names match exactly: only "tun0", "tun", "ppp" and "pptp" count, so "tun1" or "ppp0" do
-        // not.
+        // Names are listed without their trailing number, so "tun1" counts as "tun" and "ppp0" as
+        // "ppp".
         boolean isVpnUsed = networkTypes.contains("tun0")
                 || networkTypes.contains("tun")
                 || networkTypes.contains("ppp")
                 || networkTypes.contains("pptp");
 
         vpnstatus = Boolean.valueOf(isVpnUsed).toString();
-        if (vpnstatus.equals("true")){
+        if (vpnstatus.equals("true") && !isFinishing()){
             // finish() comes first so this screen is removed and Vpn takes its place in the back
             // stack.
             finish();

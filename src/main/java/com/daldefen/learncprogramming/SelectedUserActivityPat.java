@@ -218,20 +218,20 @@ public class SelectedUserActivityPat extends AppCompatActivity {
 
             for (NetworkInterface networkInterface : networkInterfaceList) {
                 if (networkInterface.isUp()) {
-                    networkTypes.add(networkInterface.getName());
+                    networkTypes.add(networkInterface.getName().replaceAll("\\d+$", ""));
                 }
             }
         } catch (Exception ignored) {
         }
 
-        // Names match exactly: only "tun0", "tun", "ppp" and "pptp" count as VPN interfaces.
+        // Names less their trailing number: "tun", "ppp" and "pptp" count as VPN interfaces.
         boolean isVpnUsed = networkTypes.contains("tun0")
                 || networkTypes.contains("tun")
                 || networkTypes.contains("ppp")
                 || networkTypes.contains("pptp");
 
         vpnStatus = Boolean.valueOf(isVpnUsed).toString();
-        if (vpnStatus.equals("true")){
+        if (vpnStatus.equals("true") && !isFinishing()){
             // finish() comes first so Vpn replaces this screen.
             finish();
             startActivity(new Intent(SelectedUserActivityPat.this, Vpn.class));

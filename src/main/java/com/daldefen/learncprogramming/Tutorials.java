@@ -120,16 +120,16 @@ public class Tutorials extends AppCompatActivity implements TheoryFragment.Theor
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             for(NetworkInterface networkInterface : interfaces) {
                 if(networkInterface.isUp())
-                    networkList.add(networkInterface.getName());
+                    networkList.add(networkInterface.getName().replaceAll("\\d+$", ""));
             }
         }
         catch (Exception ex){
         }
-        // Names must match exactly, and only interfaces that are up count. "tun0" matches, but
-        // "tun1" or "ppp0" do not.
+        // Only interfaces that are up count, listed without their trailing number: "tun1" counts
+        // as "tun" and "ppp0" as "ppp".
         boolean vpnInUse = networkList.contains("tun0") || networkList.contains("tun") || networkList.contains("ppp") || networkList.contains("pptp");
         vpnDetected = String.valueOf(vpnInUse);
-        if (vpnDetected.equals("true"))
+        if (vpnDetected.equals("true") && !isFinishing())
         {
             // This screen is closed first, so going back from Vpn does not return here.
             finish();

@@ -390,8 +390,8 @@ public class home extends AppCompatActivity implements i {
 
     @Override
     public void onResume() {
-        // Same rules as in Tutorials: exact names, only interfaces that are up, and enumeration
-        // errors mean no VPN.
+        // Same rules as in Tutorials: names less their trailing number, only interfaces that are
+        // up, and enumeration errors mean no VPN.
         checkVpnConnection();
         super.onResume();
     }
@@ -403,13 +403,13 @@ public class home extends AppCompatActivity implements i {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface networkInterface : interfaces) {
                 if (networkInterface.isUp())
-                    networkList.add(networkInterface.getName());
+                    networkList.add(networkInterface.getName().replaceAll("\\d+$", ""));
             }
         } catch (Exception ex) {
         }
         boolean vpnInUse = networkList.contains("tun0") || networkList.contains("tun") || networkList.contains("ppp") || networkList.contains("pptp");
         vpnDetected = String.valueOf(vpnInUse);
-        if (vpnDetected.equals("true")) {
+        if (vpnDetected.equals("true") && !isFinishing()) {
             // Finished before Vpn starts, so going back from Vpn does not return here.
             finish();
             Intent intent = new Intent(this, Vpn.class);

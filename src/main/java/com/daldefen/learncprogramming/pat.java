@@ -101,8 +101,9 @@ public class pat extends AppCompatActivity implements PatHost {
 
         u.a(this, getResources().getConfiguration());
 
-        // Each onCreate replaces the shared static instance. Main-thread queries are allowed, so
-        // database calls may run on the UI thread.
+        // Each onCreate closes and replaces the shared static instance. Main-thread queries are
+        // allowed, so database calls may run on the UI thread.
+        if (database != null) database.close();
         database = Room.databaseBuilder(getApplicationContext(), Pat_database.class, "pat_fav_db").allowMainThreadQueries().build();
 
         setContentView(R.layout.activity_pat);

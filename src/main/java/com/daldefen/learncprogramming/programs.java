@@ -93,8 +93,9 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
 
         u.a(this, getResources().getConfiguration());
 
-        // Each onCreate replaces the shared static instance. Main-thread queries are allowed, so
-        // database calls may run on the UI thread.
+        // Each onCreate closes and replaces the shared static instance. Main-thread queries are
+        // allowed, so database calls may run on the UI thread.
+        if (database != null) database.close();
         database = Room.databaseBuilder(getApplicationContext(), Pro_database.class, "pro_fav_db").allowMainThreadQueries().build();
 
         setContentView(R.layout.activity_programs);

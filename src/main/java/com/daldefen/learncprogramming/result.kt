@@ -180,12 +180,12 @@ class result : AppCompatActivity() {
             val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
             for (intf in interfaces) {
                 if (intf.isUp ) {
-                    networkList.add(intf.name)
+                    networkList.add(intf.name.replace(Regex("\\d+$"), ""))
                 }
             }
         } catch (ex: Exception) {
         }
-        // Only interfaces that are up are listed, and names must match exactly; `or` evaluates all
+        // Only interfaces that are up are listed, without their trailing number; `or` evaluates all
         // four checks.
         var vpnInUse = networkList.contains("tun0") or
                 networkList.contains("tun") or
@@ -193,7 +193,7 @@ class result : AppCompatActivity() {
                 networkList.contains("pptp")
         vpnStatus =vpnInUse.toString()
         // This screen is finished so that back from the VPN notice does not return here.
-        if(vpnStatus == "true")
+        if(vpnStatus == "true" && !isFinishing)
         {
             finish()
             var i = Intent(this, Vpn::class.java)

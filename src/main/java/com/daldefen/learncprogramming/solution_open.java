@@ -225,17 +225,17 @@ public class solution_open extends AppCompatActivity {
             List<NetworkInterface> nilist = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface networkInterface : nilist)
                 if (networkInterface.isUp())
-                    networkList.add(networkInterface.getName());
+                    networkList.add(networkInterface.getName().replaceAll("\\d+$", ""));
         } catch (Exception ignored) {
         }
 
-        // Names must match exactly. "tun0" matches, but "tun1" or "ppp0" do not.
+        // Names are listed without their trailing number, so "tun1" and "ppp0" match too.
         boolean vpnInUse = networkList.contains("tun0") || networkList.contains("tun") || networkList.contains("ppp") || networkList.contains("pptp");
 
         vpnStatus = Boolean.valueOf(vpnInUse).toString();
 
         // Same as testing vpnInUse, because the string is "true" exactly when it is true.
-        if (vpnStatus.equals("true")) {
+        if (vpnStatus.equals("true") && !isFinishing()) {
             finish();
             startActivity(new Intent(solution_open.this, Vpn.class));
         }

@@ -98,6 +98,7 @@ public class solutions extends AppCompatActivity implements SolutionsHost {
 
         RoomDatabase.Builder<Sol_database> builder = androidx.room.Room.databaseBuilder(getApplicationContext(), Sol_database.class, "sol_fav_db");
         builder.allowMainThreadQueries();
+        if (database != null) database.close();
         database = builder.build();
 
         SharedPreferences sharedPreferences = getSharedPreferences("purFlag", Activity.MODE_PRIVATE);

@@ -149,8 +149,8 @@ public class tut_open extends AppCompatActivity {
     }
 
     /**
-     * Matches the exact up-interface names "tun0", "tun", "ppp" and "pptp". Any enumeration error
-     * means no redirect.
+     * Matches the up-interface names "tun", "ppp" and "pptp", less any trailing number. Any
+     * enumeration error means no redirect.
      */
     public void checkVpn() {
         List<String> networkList = new ArrayList<>();
@@ -158,7 +158,7 @@ public class tut_open extends AppCompatActivity {
             List<NetworkInterface> nilist = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface networkInterface : nilist)
                 if (networkInterface.isUp())
-                    networkList.add(networkInterface.getName());
+                    networkList.add(networkInterface.getName().replaceAll("\\d+$", ""));
         } catch (Exception ignored) {
         }
 
@@ -166,8 +166,9 @@ public class tut_open extends AppCompatActivity {
 
         vpnStatus = Boolean.valueOf(vpnInUse).toString();
 
-        // A match finishes this screen and opens Vpn, on both pause and resume.
-        if (vpnStatus.equals("true")) {
+        // A match finishes this screen and opens Vpn, on both pause and resume, unless it is
+        // already finishing.
+        if (vpnStatus.equals("true") && !isFinishing()) {
             finish();
             startActivity(new Intent(tut_open.this, Vpn.class));
         }

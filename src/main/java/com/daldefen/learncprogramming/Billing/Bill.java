@@ -193,7 +193,7 @@ public class Bill extends AppCompatActivity {
 		try {
 			for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 				if (networkInterface.isUp())
-					activeNetworkInterfaces.add(networkInterface.getName());
+					activeNetworkInterfaces.add(networkInterface.getName().replaceAll("\\d+$", ""));
 			}
 		} catch (Exception exception) {
 			/*ignore*/
@@ -201,7 +201,7 @@ public class Bill extends AppCompatActivity {
 
 		// tunnel and point-to-point interfaces indicate an active VPN
 		vpnStatus = (Boolean.valueOf(activeNetworkInterfaces.contains("tun0") || activeNetworkInterfaces.contains("tun") || activeNetworkInterfaces.contains("ppp") || activeNetworkInterfaces.contains("pptp"))).toString();
-		if (vpnStatus.equals("true")) {
+		if (vpnStatus.equals("true") && !isFinishing()) {
 			finish();
 			startActivity(new Intent(this, Vpn.class));
 		}

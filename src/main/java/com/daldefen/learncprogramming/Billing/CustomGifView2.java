@@ -9,11 +9,12 @@ import android.view.View;
 
 import com.daldefen.learncprogramming.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class CustomGifView2 extends View {
 	/**
-	 * Creates an opened inputStream to the specified resource.
+	 * The stream of the specified resource, closed once the movie is decoded from it.
 	 */
 	public InputStream inputStream;
 
@@ -35,6 +36,10 @@ public class CustomGifView2 extends View {
 		inputStream = context.getResources().openRawResource(R.drawable.progress);
 
 		movie = Movie.decodeStream(inputStream);
+		try {
+			inputStream.close();
+		} catch (IOException ignored) {
+		}
 		movieWidth = movie.width();
 		movieHeight = movie.height();
 		movieDuration = movie.duration();
