@@ -112,14 +112,12 @@ public class ParentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (fragment.tutorialIndex == 1 || fragment.tutorialIndex == 4) {
                         if (UnityAds.isReady(fragment.interstitialPlacementId)) {
                             UnityAds.show(fragment.getActivity(), fragment.interstitialPlacementId);
-                            if (fragment.tutorialIndex == 4)
-                                fragment.tutorialIndex = 1;
                         } else {
                             Intent intent = new Intent(fragment.getActivity(), tut_open.class);
                             fragment.getActivity().startActivity(intent);
-                            if (fragment.tutorialIndex == 4)
-                                fragment.tutorialIndex = 1;
                         }
+                        if (fragment.tutorialIndex == 4)
+                            fragment.tutorialIndex = 1;
                     } else {
                         Intent intent = new Intent(fragment.getActivity(), tut_open.class);
                         fragment.getActivity().startActivity(intent);

@@ -36,16 +36,13 @@ public class PatFavClickListener2 implements View.OnClickListener {
                 patActivity.startActivity(new Intent(patActivity, SelectedUserActivityPat.class));
             } else if (UnityAds.isReady(patActivity.adPlacement)) {
                 UnityAds.show(patActivity, patActivity.adPlacement);
-                // Same schedule as the program list: ads at counts 1 and 4, then every third click
-                // after the reset.
-                if (patActivity.clickCount == 4) {
-                    patActivity.clickCount = 1;
-                }
             } else {
                 patActivity.startActivity(new Intent(patActivity, SelectedUserActivityPat.class));
-                if (patActivity.clickCount == 4) {
-                    patActivity.clickCount = 1;
-                }
+            }
+            // Same schedule as the program list: ads at counts 1 and 4, then every third click
+            // after the reset.
+            if (patActivity.clickCount == 4) {
+                patActivity.clickCount = 1;
             }
         }
         // Added on every click, including when no ad was shown.

@@ -47,15 +47,13 @@ public class SolutionClickListener3 implements View.OnClickListener {
             if(frag.solutionIndex == 1 || frag.solutionIndex == 4) {
                 if (UnityAds.isReady(frag.interstitialPlacementId)) {
                     UnityAds.show(frag,frag.interstitialPlacementId);
-                    if(frag.solutionIndex == 4)
-                        frag.solutionIndex = 1;
                 }
                 else {
                     Intent i = new Intent(frag,solution_open.class);
                     frag.startActivity(i);
-                    if(frag.solutionIndex == 4)
-                        frag.solutionIndex = 1;
                 }
+                if(frag.solutionIndex == 4)
+                    frag.solutionIndex = 1;
             }
             else {
                 Intent i = new Intent(frag, solution_open.class);

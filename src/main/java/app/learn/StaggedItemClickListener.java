@@ -57,18 +57,14 @@ public class StaggedItemClickListener implements View.OnClickListener
                             else if (UnityAds.isReady(activity.interstitialPlacement))
                             {
                                 UnityAds.show(activity, activity.interstitialPlacement);
-                                if (activity.clickCount == 4)
-                                {
-                                    activity.clickCount = 1;
-                                }
                             }
                             else
                             {
                                 activity.startActivity(new Intent(activity, program_list.class));
-                                if (activity.clickCount == 4)
-                                {
-                                    activity.clickCount = 1;
-                                }
+                            }
+                            if (activity.clickCount == 4)
+                            {
+                                activity.clickCount = 1;
                             }
                         }
                         UnityAds.addListener(activity.adListener);

@@ -110,17 +110,14 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
                             activity.startActivity(new Intent(activity, SelectedUserActivity.class).putExtra("data", item));
                         } else if (UnityAds.isReady(activity.adPlacement)) {
                             UnityAds.show(activity, activity.adPlacement);
-                            // Resetting to 1 puts the next ad three clicks later: 1 (ad), 2, 3, 4
-                            // (ad, reset to 1), 2, 3, 4 (ad). When no ad is ready, the program
-                            // opens at once and the count is reset all the same.
-                            if (activity.clickCount == 4) {
-                                activity.clickCount = 1;
-                            }
                         } else {
                             activity.startActivity(new Intent(activity, SelectedUserActivity.class).putExtra("data", item));
-                            if (activity.clickCount == 4) {
-                                activity.clickCount = 1;
-                            }
+                        }
+                        // Resetting to 1 puts the next ad three clicks later: 1 (ad), 2, 3, 4
+                        // (ad, reset to 1), 2, 3, 4 (ad). When no ad is ready, the program
+                        // opens at once and the count is reset all the same.
+                        if (activity.clickCount == 4) {
+                            activity.clickCount = 1;
                         }
                     }
                     // Runs on every click, whichever branch was taken.
