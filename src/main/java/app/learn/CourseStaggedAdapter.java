@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.support.Helpers;
+
 import com.daldefen.learncprogramming.R;
 
 import java.util.List;
@@ -55,7 +57,7 @@ public class CourseStaggedAdapter extends RecyclerView.Adapter<RecyclerView.View
         mainholder.item = items.get(position);
         int adapterPosition = mainholder.getAdapterPosition();
         mainholder.itemView.setTag(adapterPosition);
-        mainholder.imageView.setImageBitmap(d.v.u.B(context.getResources(), items.get(position).imageRes, 200, 120));
+        mainholder.imageView.setImageBitmap(Helpers.decodeSampledBitmap(context.getResources(), items.get(position).imageRes, 200, 120));
         mainholder.courseView.setText(items.get(position).title);
         mainholder.quantityView.setText(items.get(position).subtitle);
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learn.host.PatHost;
+import app.support.Helpers;
 
 import com.daldefen.learncprogramming.R;
 import com.daldefen.learncprogramming.pat;
@@ -74,7 +75,7 @@ public class PatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         viewHolder.titleText.setText(itemText);
         int itemLevel = items.get(position).level;
         // context is set in onCreateViewHolder, so it is non-null by the time a row is bound.
-        Bitmap bitmap = d.v.u.B(context.getResources(), itemLevel, 80, 80);
+        Bitmap bitmap = Helpers.decodeSampledBitmap(context.getResources(), itemLevel, 80, 80);
         viewHolder.image.setImageBitmap(bitmap);
         viewHolder.mainLayout.setOnClickListener(new PatFavClickListener2(this, item));
         FavoritesDao solutionsDao = pat.database.getFavoritesDao();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldefen.learncprogramming.R;
 
-import d.v.u;
+import app.support.Helpers;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class PatFavAdapter extends RecyclerView.Adapter<PatFavAdapter.ViewHolder
             String name = item.prname;
 
             holder.name.setText(name);
-        holder.image.setImageBitmap(u.B(context.getResources(), items.get(position).image, 80, 80));
+        holder.image.setImageBitmap(Helpers.decodeSampledBitmap(context.getResources(), items.get(position).image, 80, 80));
         // Each bind makes a new listener for this row's item, so a recycled holder never opens a
         // stale entry.
         holder.mainLayout.setOnClickListener(new PatFavClickListener(this, item));

@@ -13,7 +13,7 @@ import com.daldefen.learncprogramming.Billing.Bill;
 import com.daldefen.learncprogramming.MainActivity;
 import com.daldefen.learncprogramming.R;
 
-import d.v.u;
+import app.support.Helpers;
 
 public class PurchaseAckListener implements b.b.a.a.b_2 {
 
@@ -32,7 +32,7 @@ public class PurchaseAckListener implements b.b.a.a.b_2 {
             editor.putString("purFlag","true");
             editor.apply();
 
-            bill.balanceImage.setImageBitmap(u.B(bill.getResources(), R.drawable.received, 300, 200));
+            bill.balanceImage.setImageBitmap(Helpers.decodeSampledBitmap(bill.getResources(), R.drawable.received, 300, 200));
 
             bill.buyCard.setVisibility(View.GONE);
             bill.issueText.setVisibility(View.GONE);

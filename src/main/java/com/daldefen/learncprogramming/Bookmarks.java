@@ -22,7 +22,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class Bookmarks extends AppCompatActivity implements ProgramsFragment.Fra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u.a(this, getResources().getConfiguration());
+        Helpers.applyConfiguration(this, getResources().getConfiguration());
         setContentView(R.layout.activity_bookmarks);
 
         SharedPreferences pFlag = getSharedPreferences("purFlag",0);

@@ -27,7 +27,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,7 +78,7 @@ public class Pro_answers extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Configuration configuration = getResources().getConfiguration();
-        u.a(Pro_answers.this, configuration);
+        Helpers.applyConfiguration(Pro_answers.this, configuration);
 
         // setStatusBarColor exists only from API 21. The flag is needed for the window to paint
         // the status bar colour at all.
@@ -116,7 +116,7 @@ public class Pro_answers extends AppCompatActivity {
 
         // Example: with 5 stored under "Ads_count" and adsCounter at 1, counter is 6.
         int counter = adsCounter + getSharedPreferences("Ads_count", Context.MODE_PRIVATE).getInt("Ads_count", 0);
-        u.E0(this, counter);
+        Helpers.saveAdsCount(this, counter);
 
         Bundle extras = getIntent().getExtras();
         String data = "";

@@ -21,7 +21,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ public class SelectedUserActivity extends AppCompatActivity {
 
         // Pre-increment makes adsCounter 1 before the add. With 5 stored, counter is 6.
         int counter = ++adsCounter + getSharedPreferences("Ads_count", Context.MODE_PRIVATE).getInt("Ads_count", 0);
-        u.E0(this, counter);
+        Helpers.saveAdsCount(this, counter);
 
         SharedPreferences sharedPreferences2 = getSharedPreferences("purFlag", Context.MODE_PRIVATE);
         purchaseFlag = sharedPreferences2.getString("purFlag", "");

@@ -23,7 +23,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,7 +70,7 @@ public class SelectedUserActivityPat extends AppCompatActivity {
 
         // Example: with 5 stored under "Ads_count", counter is 6, since adsCounter is 1 here.
         int counter = adsCounter + getSharedPreferences("Ads_count", Context.MODE_PRIVATE).getInt("Ads_count", 0);
-        u.E0(this, counter);
+        Helpers.saveAdsCount(this, counter);
 
         SharedPreferences sharedPreferences2 = getSharedPreferences("purFlag", Context.MODE_PRIVATE);
         purchaseFlag = sharedPreferences2.getString("purFlag", "");

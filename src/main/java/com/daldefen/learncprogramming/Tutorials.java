@@ -22,7 +22,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class Tutorials extends AppCompatActivity implements TheoryFragment.Theor
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u.a(this, getResources().getConfiguration());
+        Helpers.applyConfiguration(this, getResources().getConfiguration());
 
         setContentView(R.layout.activity_tutorials);
         SharedPreferences sp = getSharedPreferences("purFlag",0);

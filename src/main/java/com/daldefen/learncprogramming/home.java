@@ -33,7 +33,7 @@ import com.daldefen.learncprogramming.Billing.Vpn;
 import com.unity3d.ads.UnityAds;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import org.jsoup.nodes.Document;
 
@@ -69,7 +69,7 @@ public class home extends AppCompatActivity implements i {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u.a(this, getResources().getConfiguration());
+        Helpers.applyConfiguration(this, getResources().getConfiguration());
         FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_home);
         billingClient = new d_2(true, this, this);

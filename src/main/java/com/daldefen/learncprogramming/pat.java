@@ -33,7 +33,7 @@ import com.unity3d.ads.UnityAds;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class pat extends AppCompatActivity implements PatHost {
         super.onCreate(savedInstanceState);
 
 
-        u.a(this, getResources().getConfiguration());
+        Helpers.applyConfiguration(this, getResources().getConfiguration());
 
         // Each onCreate closes and replaces the shared static instance. Main-thread queries are
         // allowed, so database calls may run on the UI thread.

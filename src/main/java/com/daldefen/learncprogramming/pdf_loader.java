@@ -11,7 +11,7 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 /**
  * Shows the bundled LetusC HTML pages in a WebView and wipes stored web data when the screen is
@@ -32,7 +32,7 @@ public class pdf_loader extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        u.a(this, getResources().getConfiguration());
+        Helpers.applyConfiguration(this, getResources().getConfiguration());
 
         // setStatusBarColor exists only from API 21 and needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         // set.

@@ -32,7 +32,7 @@ import com.unity3d.ads.UnityAds;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,7 +91,7 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
         super.onCreate(savedInstanceState);
 
 
-        u.a(this, getResources().getConfiguration());
+        Helpers.applyConfiguration(this, getResources().getConfiguration());
 
         // Each onCreate closes and replaces the shared static instance. Main-thread queries are
         // allowed, so database calls may run on the UI thread.

@@ -27,7 +27,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,7 +70,7 @@ public class solution_open extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u.a(solution_open.this, getResources().getConfiguration());
+        Helpers.applyConfiguration(solution_open.this, getResources().getConfiguration());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -102,9 +102,9 @@ public class solution_open extends AppCompatActivity {
 
         SharedPreferences adsCountPreferences = getSharedPreferences("Ads_count", Activity.MODE_PRIVATE);
         int savedAdsCount = adsCountPreferences.getInt("Ads_count", 0);
-        // Example: a saved count of 4 plus this visit gives 5, which is passed to u.E0.
+        // Example: a saved count of 4 plus this visit gives 5, which is passed to Helpers.saveAdsCount.
         int newAdsCount = savedAdsCount + visitCount;
-        u.E0(this, newAdsCount);
+        Helpers.saveAdsCount(this, newAdsCount);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

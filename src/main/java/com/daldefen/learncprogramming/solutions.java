@@ -31,7 +31,7 @@ import com.unity3d.ads.UnityAds;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.room.RoomDatabase;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,7 +93,7 @@ public class solutions extends AppCompatActivity implements SolutionsHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u.a(solutions.this, getResources().getConfiguration());
+        Helpers.applyConfiguration(solutions.this, getResources().getConfiguration());
         setContentView(R.layout.activity_solutions);
 
         RoomDatabase.Builder<Sol_database> builder = androidx.room.Room.databaseBuilder(getApplicationContext(), Sol_database.class, "sol_fav_db");

@@ -19,7 +19,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +54,7 @@ public class tut_open extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u.a(tut_open.this, getResources().getConfiguration());
+        Helpers.applyConfiguration(tut_open.this, getResources().getConfiguration());
         setContentView(R.layout.activity_tut_open);
 
         //ads count
@@ -82,7 +82,7 @@ public class tut_open extends AppCompatActivity {
         int savedAdsCount = adsCountPreferences.getInt("Ads_count", 0);
         // visitCount is always 1 here. Example: a saved count of 9 gives 10.
         int newAdsCount = savedAdsCount + visitCount;
-        u.E0(this, newAdsCount);
+        Helpers.saveAdsCount(this, newAdsCount);
 
         tutorialName = TheoryFragment.currentTitle;
 

@@ -32,7 +32,7 @@ import b.b.a.a.w;
 import com.daldefen.learncprogramming.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class Bill extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		u.a(this, getResources().getConfiguration());
+		Helpers.applyConfiguration(this, getResources().getConfiguration());
 
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			Window window = getWindow();

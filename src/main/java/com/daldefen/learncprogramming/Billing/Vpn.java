@@ -12,7 +12,7 @@ import com.daldefen.learncprogramming.AppExit;
 import com.daldefen.learncprogramming.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.u;
+import app.support.Helpers;
 
 public class Vpn extends AppCompatActivity {
 
@@ -23,7 +23,7 @@ public class Vpn extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		u.a(this, getResources().getConfiguration());
+		Helpers.applyConfiguration(this, getResources().getConfiguration());
 		setContentView(R.layout.activity_vpn);
 
 
