@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.callback.CallbackParcel;
-import app.callback.a;
 import app.core.Pair;
 import app.core.Version;
 import app.media.player.ui.controller.PlayerController;
@@ -97,7 +96,7 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void callbackParcelDeliversResultsSentThroughTheReadCopy() {
+    public void callbackParcelDeliversResultsSentThroughTheReadCopy() throws Exception {
         Parcel empty = Parcel.obtain();
         List<Integer> delivered = new ArrayList<>();
         CallbackParcel original = new CallbackParcel(empty) {
@@ -116,7 +115,7 @@ public class LibraryPiecesTest {
 
         Bundle data = new Bundle();
         data.putInt("value", 40);
-        ((a.a_2) copy.callback).Q(2, data);
+        copy.callback.send(2, data);
         assertEquals(List.of(42), delivered);
     }
 

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.callback.a;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * A class used as parcelable containing a callback.
@@ -18,7 +17,7 @@ public class CallbackParcel implements Parcelable {
      * Stays null in an instance built with new until the first writeToParcel; a parceled copy
      * holds the received binder.
      */
-    public a callback;
+    public IResultReceiver callback;
 
     public final Handler handler = null;
 
@@ -67,12 +66,12 @@ public class CallbackParcel implements Parcelable {
     /**
      * A callback stub that receives the result through the binder.
      */
-    public class CallbackStub extends a.a_2 {
+    public class CallbackStub extends IResultReceiver.Stub {
 
         @Override
-        public void Q(int code, Bundle data) {
+        public void send(int code, Bundle data) {
             // handler is final and always null, so results always reach deliverResult on the
-            // thread that invoked Q.
+            // thread that invoked send.
             if (handler != null) {
                 handler.post(new ResultRunnable(code, data));
             } else {
@@ -83,7 +82,7 @@ public class CallbackParcel implements Parcelable {
 
     public CallbackParcel(Parcel in) {
         // Reads the binder written by writeToParcel, so both sides share one callback.
-        callback = a.a_2.S(in.readStrongBinder());
+        callback = IResultReceiver.Stub.asInterface(in.readStrongBinder());
     }
 
     public static final Parcelable.Creator<CallbackParcel> CREATOR = new Parcelable.Creator<CallbackParcel>() {
