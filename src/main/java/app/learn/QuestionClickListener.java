@@ -2,8 +2,10 @@ package app.learn;
 
 import android.app.Dialog;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
@@ -36,11 +38,11 @@ public class QuestionClickListener implements View.OnClickListener {
         QuestionAdapter.selectedQuestion = position + 1;
 
         Dialog ques_dialog = new Dialog(adapter.context);
-        ques_dialog.requestWindowFeature(1);
+        ques_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ques_dialog.setCancelable(true);
         ques_dialog.setContentView(R.layout.ques_dialog);
 
-        ques_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ques_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_question = (TextView)ques_dialog.findViewById(R.id.question);
         TextView tv_answer = (TextView)ques_dialog.findViewById(R.id.answer);
 
@@ -94,7 +96,7 @@ public class QuestionClickListener implements View.OnClickListener {
         } catch (IOException e){
             e.printStackTrace();
         }
-        tv_answer.setText(HtmlCompat.fromHtml(answer,0));
+        tv_answer.setText(HtmlCompat.fromHtml(answer, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
 
         ques_dialog.show();

@@ -82,7 +82,7 @@ public class Pro_answers extends AppCompatActivity {
 
         // setStatusBarColor exists only from API 21. The flag is needed for the window to paint
         // the status bar colour at all.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.solution));

@@ -21,6 +21,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 import app.support.Helpers;
 
 import java.io.IOException;
@@ -131,7 +132,7 @@ public class SelectedUserActivity extends AppCompatActivity {
             TextView webView3 = findViewById(R.id.htmlToTextView2);
             webView3.setText(data);
 
-            webView2.setText(androidx.core.text.HtmlCompat.fromHtml(prog, 0));
+            webView2.setText(HtmlCompat.fromHtml(prog, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         }else {
             // Without extras, the name comes from the static ProFavAdapter.defaultProgram. The
@@ -173,7 +174,7 @@ public class SelectedUserActivity extends AppCompatActivity {
             TextView webView3 = findViewById(R.id.htmlToTextView2);
             webView3.setText(data);
 
-            webView2.setText(androidx.core.text.HtmlCompat.fromHtml(prog, 0));
+            webView2.setText(HtmlCompat.fromHtml(prog, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         }
 

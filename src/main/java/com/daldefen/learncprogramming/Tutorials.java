@@ -68,7 +68,7 @@ public class Tutorials extends AppCompatActivity implements TheoryFragment.Theor
         TabLayout.Tab tab3 = tablayout.newTab();
         tab3.setText("Questions");
         tablayout.addTab(tab3, tablayout.getTabCount() == 0);
-        tablayout.setTabGravity(0);
+        tablayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager pager = findViewById(R.id.pager);
         // The page count is read from the tabs, so all three must be added before this point; here
         // it is 3.
@@ -88,7 +88,7 @@ public class Tutorials extends AppCompatActivity implements TheoryFragment.Theor
                     @Override
                     public void onTabSelected(TabLayout.Tab tab)
                     {
-                        // Tapping a tab moves the pager to the page numbered by tab.d.
+                        // Tapping a tab moves the pager to the tab's position.
                         pager.setCurrentItem(tab.getPosition());
                     }
 

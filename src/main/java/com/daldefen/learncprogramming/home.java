@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -358,8 +359,8 @@ public class home extends AppCompatActivity implements i {
                         // share one DialogHolder.
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.newcustom_layout);
-                        // Color 0 is fully transparent, so only the layout's own shapes show.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // The window is transparent, so only the layout's own shapes show.
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         frmNo = dialog.findViewById(R.id.frmNo);
                         frmNo.setOnClickListener(new DismissAndExitListener(dialogHolder, dialog, home.this));

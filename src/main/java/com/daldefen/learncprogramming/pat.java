@@ -171,8 +171,8 @@ public class pat extends AppCompatActivity implements PatHost {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
-        recyclerView.setLayoutManager( new LinearLayoutManager(this, 1, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.setLayoutManager( new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         /* *****************
          * getting file list
          */

@@ -138,8 +138,8 @@ public class program_list extends AppCompatActivity  implements ProgramHost {
         getSupportActionBar().setTitle("");
 
         // setup recycler view
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Getting topic name from last activity
         topic = CourseStaggedActivity.selectedCourse;

@@ -166,8 +166,8 @@ public class programs extends AppCompatActivity implements UserListAdapter.ItemL
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
 
         // setup recycler view
-        recyclerView.setLayoutManager( new LinearLayoutManager(this, 1, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.setLayoutManager( new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         AssetManager assetManager = getAssets();
         try {

@@ -19,6 +19,7 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 import app.support.Helpers;
 
 import java.io.IOException;
@@ -106,7 +107,7 @@ public class tut_open extends AppCompatActivity {
             e.printStackTrace();
         }
         TextView textView = (TextView) findViewById(R.id.htmlToTextView);
-        textView.setText(androidx.core.text.HtmlCompat.fromHtml(content, 0));
+        textView.setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
     }
 
