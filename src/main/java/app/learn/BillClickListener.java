@@ -19,16 +19,16 @@ public class BillClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        home.buyCard.animate().scaleX((float) 0.9);
-        home.buyCard.animate().scaleY((float) 0.9);
+        home.buyCard.animate().scaleX(0.9f);
+        home.buyCard.animate().scaleY(0.9f);
         final Handler handlerAnimate = new Handler();
         handlerAnimate.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                home.buyCard.animate().scaleX((float) 1);
-                home.buyCard.animate().scaleY((float) 1);
+                home.buyCard.animate().scaleX(1f);
+                home.buyCard.animate().scaleY(1f);
                 Handler handlerActivity = new Handler();
                 handlerActivity.postDelayed(new Runnable() {
                     public void run() {

@@ -46,9 +46,9 @@ public class ParentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ParentViewHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            prefixText = (TextView)itemView.findViewById(R.id.prefix);
-            parentNameView = (TextView) itemView.findViewById(R.id.tv_parentName);
-            childLayout = (LinearLayout) itemView.findViewById(R.id.ll_child_items);
+            prefixText = itemView.findViewById(R.id.prefix);
+            parentNameView = itemView.findViewById(R.id.tv_parentName);
+            childLayout = itemView.findViewById(R.id.ll_child_items);
             // Sections start collapsed.
             childLayout.setVisibility(View.GONE);
             int maxCount = 0;
@@ -94,10 +94,9 @@ public class ParentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     childLayout.setVisibility(View.VISIBLE);
             } else {
                 TextView textView = (TextView) v;
-                LessonHost host = listener;
                 String topic = textView.getText().toString();
                 // The host must be a TheoryFragment or this cast throws.
-                TheoryFragment fragment = (TheoryFragment) host;
+                TheoryFragment fragment = (TheoryFragment) listener;
                 fragment.tutorialIndex++;
                 TheoryFragment.currentTitle = topic;
                 fragment.purchaseFlag = fragment.getActivity().getSharedPreferences("purFlag", Context.MODE_PRIVATE)

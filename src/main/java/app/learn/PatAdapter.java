@@ -43,10 +43,10 @@ public class PatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         public PatViewHolder(View view) {
             super(view);
 
-            titleText = (TextView) view.findViewById(R.id.username);
-            image = (ImageView) view.findViewById(R.id.myImageView);
-            favButton = (ImageView) view.findViewById(R.id.fav_btn);
-            mainLayout = (LinearLayout) view.findViewById(R.id.MainLayout);
+            titleText = view.findViewById(R.id.username);
+            image = view.findViewById(R.id.myImageView);
+            favButton = view.findViewById(R.id.fav_btn);
+            mainLayout = view.findViewById(R.id.MainLayout);
         }
     }
 

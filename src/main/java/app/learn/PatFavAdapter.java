@@ -70,10 +70,10 @@ public class PatFavAdapter extends RecyclerView.Adapter<PatFavAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.myImageView);
-            name = (TextView) itemView.findViewById(R.id.username);
-            favButton = (ImageView)itemView.findViewById(R.id.fav_btn);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.MainLayout);
+            image = itemView.findViewById(R.id.myImageView);
+            name = itemView.findViewById(R.id.username);
+            favButton = itemView.findViewById(R.id.fav_btn);
+            mainLayout = itemView.findViewById(R.id.MainLayout);
 
 
         }

@@ -33,10 +33,10 @@ public class ProFavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ProFavViewHolder(View view) {
             super(view);
 
-            prefixText = (TextView) view.findViewById(R.id.prefix);
-            usernameText = (TextView) view.findViewById(R.id.username);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
-            mainLayout = (LinearLayout) view.findViewById(R.id.MainLayout);
+            prefixText = view.findViewById(R.id.prefix);
+            usernameText = view.findViewById(R.id.username);
+            imageView = view.findViewById(R.id.imageView);
+            mainLayout = view.findViewById(R.id.MainLayout);
         }
     }
 

@@ -82,7 +82,7 @@ public class ProgramsFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.programs_frag, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         return rootView;

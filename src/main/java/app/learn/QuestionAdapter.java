@@ -72,9 +72,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         public ViewHolder(final View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.tv_parentName);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.MainLayout);
-            card = (CardView) itemView.findViewById(R.id.card);
+            title = itemView.findViewById(R.id.tv_parentName);
+            mainLayout = itemView.findViewById(R.id.MainLayout);
+            card = itemView.findViewById(R.id.card);
         }
     }
 }

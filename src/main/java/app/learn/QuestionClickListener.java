@@ -43,8 +43,8 @@ public class QuestionClickListener implements View.OnClickListener {
         ques_dialog.setContentView(R.layout.ques_dialog);
 
         ques_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tv_question = (TextView)ques_dialog.findViewById(R.id.question);
-        TextView tv_answer = (TextView)ques_dialog.findViewById(R.id.answer);
+        TextView tv_question = ques_dialog.findViewById(R.id.question);
+        TextView tv_answer = ques_dialog.findViewById(R.id.answer);
 
         AssetManager AM = ques_dialog.getContext().getAssets();
 

@@ -59,10 +59,10 @@ public class SolutionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public SolutionViewHolder(View view)
         {
             super(view);
-            this.numberView=(TextView) view.findViewById(R.id.prefix);
-            this.titleView=(TextView) view.findViewById(R.id.username);
-            this.imageView=(ImageView) view.findViewById(R.id.imageView);
-            this.layout=(LinearLayout) view.findViewById(R.id.MainLayout);
+            this.numberView=view.findViewById(R.id.prefix);
+            this.titleView=view.findViewById(R.id.username);
+            this.imageView=view.findViewById(R.id.imageView);
+            this.layout=view.findViewById(R.id.MainLayout);
         }
     }
 }

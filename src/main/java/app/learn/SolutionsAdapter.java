@@ -39,10 +39,10 @@ public class SolutionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public SolutionViewHolder(View view) {
             super(view);
             // Text Views
-            prefixText = (TextView)view.findViewById(R.id.prefix);
-            usernameText = (TextView)view.findViewById(R.id.username);
-            favButton = (ImageView) view.findViewById(R.id.fav_btn);
-            mainLayout = (LinearLayout) view.findViewById(R.id.MainLayout);
+            prefixText = view.findViewById(R.id.prefix);
+            usernameText = view.findViewById(R.id.username);
+            favButton = view.findViewById(R.id.fav_btn);
+            mainLayout = view.findViewById(R.id.MainLayout);
         }
     }
 

@@ -71,7 +71,7 @@ public class SolutionsFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.solutions_frag, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // adapter was built in onCreate, which runs before onCreateView.

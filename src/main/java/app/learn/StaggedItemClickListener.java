@@ -26,14 +26,14 @@ public class StaggedItemClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         holder.itemView.setClickable(false);
-        holder.itemView.animate().scaleX((float) 0.9);
-        holder.itemView.animate().scaleY((float) 0.9);
+        holder.itemView.animate().scaleX(0.9f);
+        holder.itemView.animate().scaleY(0.9f);
         final Handler handlerAnimate = new Handler();
         handlerAnimate.postDelayed(new Runnable() {
             @Override
             public void run() {
-                holder.itemView.animate().scaleX((float) 1);
-                holder.itemView.animate().scaleY((float) 1);
+                holder.itemView.animate().scaleX(1f);
+                holder.itemView.animate().scaleY(1f);
                 Handler handlerActivity = new Handler();
                 handlerActivity.postDelayed(new Runnable() {
                     public void run() {

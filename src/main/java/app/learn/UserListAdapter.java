@@ -85,8 +85,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         public ViewHolder(final View itemView) {
             super(itemView);
 
-            prefix = (TextView) itemView.findViewById(R.id.prefix);
-            name = (TextView) itemView.findViewById(R.id.username);
+            prefix = itemView.findViewById(R.id.prefix);
+            name = itemView.findViewById(R.id.username);
             favButton = itemView.findViewById(R.id.fav_btn);
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -66,10 +66,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public VideoViewHolder(View view)
         {
             super(view);
-            this.titleView=(TextView) view.findViewById(R.id.username);
-            this.imageView=(ImageView) view.findViewById(R.id.myImageView);
-            this.layout=(LinearLayout) view.findViewById(R.id.MainLayout);
-            this.cardView=(CardView) view.findViewById(R.id.card);
+            this.titleView=view.findViewById(R.id.username);
+            this.imageView=view.findViewById(R.id.myImageView);
+            this.layout=view.findViewById(R.id.MainLayout);
+            this.cardView=view.findViewById(R.id.card);
         }
     }
 

@@ -64,7 +64,7 @@ public class Bookmarks extends AppCompatActivity implements ProgramsFragment.Fra
             BannerListener YourBannerListener = new BannerListener();
             bannerView.setListener(YourBannerListener);
         }
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText("Programs");
         tabLayout.addTab(tab1, tabLayout.getTabCount() == 0);
@@ -78,7 +78,7 @@ public class Bookmarks extends AppCompatActivity implements ProgramsFragment.Fra
         tabLayout.addTab(tab4, tabLayout.getTabCount() == 0);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // Built after the three tabs are added, so the adapter is sized for 3 pages.
         final MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);

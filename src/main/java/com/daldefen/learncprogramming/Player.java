@@ -35,7 +35,6 @@ public class Player extends AppCompatActivity {
         // The index picks a line of Id.txt counting from 0, so index 2 plays the video id on the
         // third line.
         videoIndex=VideoListAdapter.instanceCount;
-        getAssets();
         try {
             // Read from the /assets directory
             InputStream id = getAssets().open("Tutorials/Videos/Id.txt");

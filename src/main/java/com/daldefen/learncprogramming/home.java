@@ -36,7 +36,12 @@ import com.unity3d.ads.UnityAds;
 import androidx.appcompat.app.AppCompatActivity;
 import app.support.Helpers;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
 
 import java.io.IOException;
 import java.net.NetworkInterface;
@@ -138,7 +143,7 @@ public class home extends AppCompatActivity implements i {
                 }, 200);
             }
         });
-        cardPrograms = (CardView) findViewById(R.id.card2);
+        cardPrograms = findViewById(R.id.card2);
         cardPrograms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +168,7 @@ public class home extends AppCompatActivity implements i {
                 }, 200);
             }
         });
-        cardPatterns = (CardView) findViewById(R.id.card3);
+        cardPatterns = findViewById(R.id.card3);
         cardPatterns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -302,30 +307,21 @@ public class home extends AppCompatActivity implements i {
             try {
                 // &hl=en asks for the English page, which the "Current Version" text search below
                 // relies on.
-                org.jsoup.Connection connection = org.jsoup.Jsoup.connect
+                Connection connection = Jsoup.connect
                         ("https://play.google.com/store/apps/details?id="
                                 + home.this.getPackageName() + "&hl=en");
-                org.jsoup.Connection.Request request = connection.request();
-                if (request == null) {
-                    throw null;
-                }
-                org.jsoup.helper.Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
-                // The check above names this value in milliseconds, so 30000 is 30 seconds.
-                request.timeout(30000);
-                // The header values are non-null literals, so these checks always pass.
-                org.jsoup.helper.Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; " +
-                                "rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
-                connection.request().header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; " +
+                // The timeout is in milliseconds: 30 seconds.
+                connection.timeout(30000);
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; " +
                                 "rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                org.jsoup.helper.Validate.notNull("http://www.google.com", "Referrer must not be null");
-                connection.request().header("Referer", "http://www.google.com");
+                connection.referrer("http://www.google.com");
                 Document document = connection.get();
                 if (document != null) {
                     // newVersion is overwritten at every step, so the last element visited wins.
                     // With no match it stays null.
-                    for (org.jsoup.nodes.Element ele : org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.ContainsOwnText("Current Version"), document)) {
+                    for (Element ele : Collector.collect(new Evaluator.ContainsOwnText("Current Version"), document)) {
                         if (ele.siblingElements() != null) {
-                            Iterator<org.jsoup.nodes.Element> sibElemets = ele.siblingElements().iterator();
+                            Iterator<Element> sibElemets = ele.siblingElements().iterator();
                             while (sibElemets.hasNext()) {
                                 newVersion = sibElemets.next().text();
                             }

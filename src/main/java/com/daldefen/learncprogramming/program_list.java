@@ -6,7 +6,6 @@ import static android.view.View.VISIBLE;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -145,7 +144,6 @@ public class program_list extends AppCompatActivity  implements ProgramHost {
         topic = CourseStaggedActivity.selectedCourse;
         titleView.setText(topic);
 
-        AssetManager assetManager = getAssets();
         try {
             // If the file can't be opened, the IOException is caught, itemCount stays 0 and the
             // list is empty.

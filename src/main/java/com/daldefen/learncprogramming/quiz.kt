@@ -26,8 +26,8 @@ class quiz : AppCompatActivity() {
         correctCount = 0
         wrongCount = 0
         totalCount = questions.size
-        questionView = findViewById(R.id.question) as TextView
-        choices = listOf(R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4).map { findViewById(it) as Button }
+        questionView = findViewById(R.id.question)
+        choices = listOf(R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4).map { findViewById<Button>(it) }
         choices.forEachIndexed { index, button -> button.setOnClickListener { answer(index) } }
         show()
     }

@@ -177,7 +177,6 @@ public class solutions extends AppCompatActivity implements SolutionsHost {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        getAssets();
         try {
             InputStream inputStream = getAssets().open("LetusC/Problems/List.txt");
             Scanner scanner = new Scanner(inputStream);

@@ -106,7 +106,7 @@ public class tut_open extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        TextView textView = (TextView) findViewById(R.id.htmlToTextView);
+        TextView textView = findViewById(R.id.htmlToTextView);
         textView.setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
     }

@@ -35,8 +35,8 @@ public class Vpn extends AppCompatActivity {
 			window.setStatusBarColor(getResources().getColor(R.color.whiteTextColor));
 		}
 
-		headingText = (TextView) findViewById(R.id.heading);
-		bodyText = (TextView) findViewById(R.id.text);
+		headingText = findViewById(R.id.heading);
+		bodyText = findViewById(R.id.text);
 
 
 		if (getIntent().getExtras() != null) {
@@ -50,7 +50,7 @@ public class Vpn extends AppCompatActivity {
 			}
 		}
 
-		okButton = (Button) findViewById(R.id.ok);
+		okButton = findViewById(R.id.ok);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
