@@ -37,16 +37,16 @@ public class QuestionClickListener implements View.OnClickListener {
         // location below equals it again, e.g. number 2 reads the third line of each file.
         QuestionAdapter.selectedQuestion = position + 1;
 
-        Dialog ques_dialog = new Dialog(adapter.context);
-        ques_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ques_dialog.setCancelable(true);
-        ques_dialog.setContentView(R.layout.ques_dialog);
+        Dialog dialog = new Dialog(adapter.context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.ques_dialog);
 
-        ques_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tv_question = ques_dialog.findViewById(R.id.question);
-        TextView tv_answer = ques_dialog.findViewById(R.id.answer);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView questionView = dialog.findViewById(R.id.question);
+        TextView answerView = dialog.findViewById(R.id.answer);
 
-        AssetManager AM = ques_dialog.getContext().getAssets();
+        AssetManager assets = dialog.getContext().getAssets();
 
         // If a list file cannot be opened, the IOException leaves that text empty and the dialog
         // still shows.
@@ -56,50 +56,48 @@ public class QuestionClickListener implements View.OnClickListener {
         int location = QuestionAdapter.selectedQuestion - 1;
 
         String LIST_FILE = "Questions/Questions/List.txt";
-        ArrayList<String> QuesFileList = new ArrayList<>();
+        ArrayList<String> questionLines = new ArrayList<>();
 
         try{
-            InputStream inputStream = AM.open(LIST_FILE);
+            InputStream inputStream = assets.open(LIST_FILE);
             Scanner sc = new Scanner(inputStream);
             while(sc.hasNextLine())
-                QuesFileList.add(sc.nextLine());
+                questionLines.add(sc.nextLine());
             sc.close();
 
             // location must be below the line count; a larger value throws
             // IndexOutOfBoundsException, which these catches do not handle.
-            String fileName = QuesFileList.get(location);
-            question = fileName;
+            question = questionLines.get(location);
 
         } catch (FileNotFoundException e){
             e.printStackTrace();
         } catch (IOException e){
             e.printStackTrace();
         }
-        tv_question.setText(question);
+        questionView.setText(question);
 
         // Answers/List.txt must hold the answers in the same order as Questions/List.txt, one per
         // line.
         String LIST_FILE1 = "Questions/Answers/List.txt";
-        ArrayList<String> AnsFileList = new ArrayList<>();
+        ArrayList<String> answerLines = new ArrayList<>();
 
         try{
-            InputStream inputStream = AM.open(LIST_FILE1);
+            InputStream inputStream = assets.open(LIST_FILE1);
             Scanner sc = new Scanner(inputStream);
             while(sc.hasNextLine())
-                AnsFileList.add(sc.nextLine());
+                answerLines.add(sc.nextLine());
             sc.close();
-            String fileName = AnsFileList.get(location);
-            answer = fileName;
+            answer = answerLines.get(location);
 
         } catch (FileNotFoundException e){
             e.printStackTrace();
         } catch (IOException e){
             e.printStackTrace();
         }
-        tv_answer.setText(HtmlCompat.fromHtml(answer, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        answerView.setText(HtmlCompat.fromHtml(answer, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
 
-        ques_dialog.show();
+        dialog.show();
     }
 
 

@@ -20,7 +20,7 @@ public class SolutionClickListener2 implements View.OnClickListener {
         // left.
         ProFavAdapter.defaultProgram = item.prName;
 
-        Intent SI = new Intent(adapter.context, SelectedUserActivity.class);
-        adapter.context.startActivity(SI);
+        Intent intent = new Intent(adapter.context, SelectedUserActivity.class);
+        adapter.context.startActivity(intent);
     }
 }

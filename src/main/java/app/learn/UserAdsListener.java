@@ -29,8 +29,8 @@ public class UserAdsListener implements IUnityAdsListener {
         // which the row click stored before showing the ad.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                Intent SI = new Intent(programs, SelectedUserActivity.class).putExtra("data", programs.firstItem);
-                programs.startActivity(SI);
+                Intent intent = new Intent(programs, SelectedUserActivity.class).putExtra("data", programs.firstItem);
+                programs.startActivity(intent);
                 // Cleared after each use; the row click adds adsListener again before the next ad.
                 UnityAds.setListener(null);
             }

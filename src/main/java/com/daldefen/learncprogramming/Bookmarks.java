@@ -61,8 +61,8 @@ public class Bookmarks extends AppCompatActivity implements ProgramsFragment.Fra
             bannerView = new BannerView(this, bannerPlacement, new UnityBannerSize(720, 50));
             adsContainer.addView(bannerView);
             bannerView.load();
-            BannerListener YourBannerListener = new BannerListener();
-            bannerView.setListener(YourBannerListener);
+            BannerListener bannerListener = new BannerListener();
+            bannerView.setListener(bannerListener);
         }
         TabLayout tabLayout = findViewById(R.id.tablayout);
         TabLayout.Tab tab1 = tabLayout.newTab();
@@ -160,8 +160,8 @@ public class Bookmarks extends AppCompatActivity implements ProgramsFragment.Fra
             // Closes this screen before opening Vpn, so returning from Vpn does not come back
             // here.
             finish();
-            Intent Vpn = new Intent(this, Vpn.class);
-            startActivity(Vpn);
+            Intent intent = new Intent(this, Vpn.class);
+            startActivity(intent);
         }
     }
 }

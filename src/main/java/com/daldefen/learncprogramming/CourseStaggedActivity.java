@@ -97,8 +97,8 @@ public class CourseStaggedActivity extends AppCompatActivity implements Activity
                 boolean isConnected = networkInfo.isConnected();
                 if(isConnected) {
 
-                    boolean myBoolean = UnityAds.isReady(interstitialPlacement);
-                    if(myBoolean) {
+                    boolean adReady = UnityAds.isReady(interstitialPlacement);
+                    if(adReady) {
                         coursesList.setVisibility(View.VISIBLE);
                         findViewById(R.id.progress).setVisibility(View.GONE);
                     }
@@ -220,8 +220,8 @@ public class CourseStaggedActivity extends AppCompatActivity implements Activity
                 || networkList.contains("ppp") || networkList.contains("pptp")).toString();
         if (vpnStatus.equals("true") && !isFinishing()) {
             finish();
-            Intent Vpn = new Intent(this,  Vpn.class);
-            startActivity(Vpn);
+            Intent intent = new Intent(this,  Vpn.class);
+            startActivity(intent);
         }
     }
 

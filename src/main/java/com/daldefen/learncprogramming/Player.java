@@ -59,8 +59,8 @@ public class Player extends AppCompatActivity {
 
     public class PlayerReadyListener extends com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener {
         @Override
-        public void onReady(YouTubePlayer youTube_Player) {
-            youTube_Player.loadVideo(videoId,1.0f);
+        public void onReady(YouTubePlayer youTubePlayer) {
+            youTubePlayer.loadVideo(videoId,1.0f);
         }
     }
 

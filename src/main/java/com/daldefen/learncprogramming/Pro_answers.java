@@ -144,10 +144,10 @@ public class Pro_answers extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // This local TextView hides the webView field, so the field stays null in this branch
-            // and clearWebData skips the per-view clearing.
-            TextView webView = findViewById(R.id.htmlToTextView2);
-            webView.setText(data);
+            // The answer page below goes to a local view, so the webView field stays null in this
+            // branch and clearWebData skips the per-view clearing.
+            TextView questionView = findViewById(R.id.htmlToTextView2);
+            questionView.setText(data);
 
 
             TextView textView1 = findViewById(R.id.id_tell);
@@ -184,8 +184,8 @@ public class Pro_answers extends AppCompatActivity {
                         String nameOfProgram = "Ques: " + linesList.get(questionNumber - 1);
 
 
-                        TextView webView = findViewById(R.id.htmlToTextView2);
-                        webView.setText(nameOfProgram);
+                        TextView questionView = findViewById(R.id.htmlToTextView2);
+                        questionView.setText(nameOfProgram);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -202,8 +202,8 @@ public class Pro_answers extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                TextView webView1 = findViewById(R.id.outputs);
-                webView1.setText(data);
+                TextView outputView = findViewById(R.id.outputs);
+                outputView.setText(data);
 
                 TextView textView1 = findViewById(R.id.id_tell);
                 textView1.setText(String.valueOf(questionNumber));

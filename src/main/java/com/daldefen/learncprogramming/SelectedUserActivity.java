@@ -128,11 +128,11 @@ public class SelectedUserActivity extends AppCompatActivity {
             }
 
 
-            TextView webView2 = findViewById(R.id.htmlToTextView);
-            TextView webView3 = findViewById(R.id.htmlToTextView2);
-            webView3.setText(data);
+            TextView sourceView = findViewById(R.id.htmlToTextView);
+            TextView outputView = findViewById(R.id.htmlToTextView2);
+            outputView.setText(data);
 
-            webView2.setText(HtmlCompat.fromHtml(prog, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            sourceView.setText(HtmlCompat.fromHtml(prog, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         }else {
             // Without extras, the name comes from the static ProFavAdapter.defaultProgram. The
@@ -170,11 +170,11 @@ public class SelectedUserActivity extends AppCompatActivity {
             }
 
 
-            TextView webView2 = findViewById(R.id.htmlToTextView);
-            TextView webView3 = findViewById(R.id.htmlToTextView2);
-            webView3.setText(data);
+            TextView sourceView = findViewById(R.id.htmlToTextView);
+            TextView outputView = findViewById(R.id.htmlToTextView2);
+            outputView.setText(data);
 
-            webView2.setText(HtmlCompat.fromHtml(prog, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            sourceView.setText(HtmlCompat.fromHtml(prog, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         }
 

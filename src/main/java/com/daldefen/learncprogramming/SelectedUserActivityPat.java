@@ -117,8 +117,8 @@ public class SelectedUserActivityPat extends AppCompatActivity {
             webView = findViewById(R.id.webView);
             webView.loadUrl("file:///android_asset/Programs/Patterns/"+value+".html");
 
-            TextView webView2 = findViewById(R.id.htmlToTextView2);
-            webView2.setText(data);
+            TextView outputView = findViewById(R.id.htmlToTextView2);
+            outputView.setText(data);
 
         } else{
             // Without extras the name comes from the static pat.selectedPattern, and the same
@@ -144,8 +144,8 @@ public class SelectedUserActivityPat extends AppCompatActivity {
             webView = findViewById(R.id.webView);
             webView.loadUrl("file:///android_asset/Programs/Patterns/"+patternName+".html");
 
-            TextView webView2 = findViewById(R.id.htmlToTextView2);
-            webView2.setText(data);
+            TextView outputView = findViewById(R.id.htmlToTextView2);
+            outputView.setText(data);
 
         }
 

@@ -321,9 +321,9 @@ public class home extends AppCompatActivity implements i {
                     // With no match it stays null.
                     for (Element ele : Collector.collect(new Evaluator.ContainsOwnText("Current Version"), document)) {
                         if (ele.siblingElements() != null) {
-                            Iterator<Element> sibElemets = ele.siblingElements().iterator();
-                            while (sibElemets.hasNext()) {
-                                newVersion = sibElemets.next().text();
+                            Iterator<Element> siblings = ele.siblingElements().iterator();
+                            while (siblings.hasNext()) {
+                                newVersion = siblings.next().text();
                             }
                         }
                     }

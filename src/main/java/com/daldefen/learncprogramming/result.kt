@@ -31,13 +31,13 @@ class result : AppCompatActivity() {
     var correctCount: Int = 0
     var wrongCount: Int = 0
     var totalCount: Int = 0
-    lateinit var tv1: TextView
-    lateinit var tv3: TextView
-    lateinit var tv4: TextView
+    lateinit var correctView: TextView
+    lateinit var totalView: TextView
+    lateinit var wrongView: TextView
     lateinit var scoreView: TextView
 
-    lateinit var cd1: CardView
-    lateinit var cd2: CardView
+    lateinit var retryCard: CardView
+    lateinit var closeCard: CardView
     var vpnStatus: String? = null
     public override fun onBackPressed() {
         // Exits only if this press comes within one millisecond of the recorded press; otherwise
@@ -88,10 +88,10 @@ class result : AppCompatActivity() {
         particleSystem.setTimeToLive(4000L)
 
     val shape = Shape.RECT
-    val `val` = Size(12, 5f)
+    val size = Size(12, 5f)
         val shape1 = Shape.CIRCLE
     particleSystem.addShapes(shape, shape1)
-        particleSystem.addSizes(`val`)
+        particleSystem.addSizes(size)
         particleSystem.setPosition(950f, -40f, -40f, -40f)
 
         // 120 particles per second for 5 seconds
@@ -104,18 +104,18 @@ class result : AppCompatActivity() {
             wrongCount = quiz.wrongCount
             totalCount = quiz.totalCount
 
-            tv1 = findViewById(R.id.sahi_num) as TextView
-        tv3 = findViewById(R.id.pura_num) as TextView
-        tv4 = findViewById(R.id.galat_num) as TextView
-        scoreView = findViewById(R.id.scoreview) as TextView
-        tv3.setText(totalCount.toString())
-        tv1.setText(correctCount.toString())
-        tv4.setText(wrongCount.toString())
+            correctView = findViewById(R.id.sahi_num)
+        totalView = findViewById(R.id.pura_num)
+        wrongView = findViewById(R.id.galat_num)
+        scoreView = findViewById(R.id.scoreview)
+        totalView.setText(totalCount.toString())
+        correctView.setText(correctCount.toString())
+        wrongView.setText(wrongCount.toString())
 
-            cd1 = findViewById(R.id.card1) as CardView
+            retryCard = findViewById(R.id.card1)
         // For retry, this screen is finished before quiz starts, so back from quiz does not return
         // to this result.
-        cd1.setOnClickListener(object : View.OnClickListener {
+        retryCard.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(purFlag == getString(R.string.Boolean)) {
                     finish()
@@ -138,8 +138,8 @@ class result : AppCompatActivity() {
 
     })
 
-        cd2 = findViewById(R.id.card2) as CardView
-        cd2.setOnClickListener(object : View.OnClickListener {
+        closeCard = findViewById(R.id.card2)
+        closeCard.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(purFlag == getString(R.string.Boolean)) {
                     finish()

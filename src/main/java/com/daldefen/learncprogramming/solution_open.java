@@ -77,7 +77,7 @@ public class solution_open extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.solution));
         }
         setContentView(R.layout.solution_open_activity);
-        TextView namefi = findViewById(R.id.pro_name);
+        TextView nameView = findViewById(R.id.pro_name);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Fonts/FredokaOneRegular.ttf");
 
         //ads count
@@ -137,7 +137,7 @@ public class solution_open extends AppCompatActivity {
             webView.loadUrl(filePath);
             webView.setBackgroundColor(Color.parseColor("#282B2E"));
             id.setTypeface(typeface);
-            namefi.setTypeface(typeface);
+            nameView.setTypeface(typeface);
 
         } else {
 
@@ -166,7 +166,7 @@ public class solution_open extends AppCompatActivity {
             webView.loadUrl(filePath);
             webView.setBackgroundColor(Color.parseColor("#282B2E"));
             id.setTypeface(typeface);
-            namefi.setTypeface(typeface);
+            nameView.setTypeface(typeface);
         }
 
 
